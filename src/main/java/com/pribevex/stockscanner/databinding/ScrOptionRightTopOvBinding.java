@@ -1,0 +1,56 @@
+package com.pribevex.stockscanner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pribevex.stockscanner.R;
+
+/**
+ * Binds R.layout.scr_option_right_top_ov, which exposes no child views; only the root is kept.
+ */
+public final class ScrOptionRightTopOvBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ScrOptionRightTopOvBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScrOptionRightTopOvBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScrOptionRightTopOvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scr_option_right_top_ov, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScrOptionRightTopOvBinding bind(@NonNull View rootView) {
+    // No child lookup would catch a null root, so it is rejected here explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a LinearLayout.
+    return new ScrOptionRightTopOvBinding((LinearLayout) rootView);
+  }
+}

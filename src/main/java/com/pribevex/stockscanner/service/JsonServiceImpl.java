@@ -1,0 +1,34 @@
+package com.pribevex.stockscanner.service;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.fastjson.JSON;
+
+import java.lang.reflect.Type;
+
+/**
+ * ARouter serialization hook backed by fastjson. Objects passed between routes are converted to
+ * and from JSON here.
+ */
+public class JsonServiceImpl implements SerializationService {
+    @Override
+    public <T> T json2Object(String text, Class<T> clazz) {
+        return JSON.parseObject(text, clazz);
+    }
+
+    @Override
+    public String object2Json(Object instance) {
+        return JSON.toJSONString(instance);
+    }
+
+    @Override
+    public <T> T parseObject(String input, Type clazz) {
+        return JSON.parseObject(input, clazz);
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+}

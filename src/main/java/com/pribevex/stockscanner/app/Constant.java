@@ -16,7 +16,16 @@ public class Constant {
     /**
      * Ends with a slash, and the relative names here, such as REGISTER_URL, have no leading slash.
      */
-    public static final String BASE_URL = "https://backend.example/";
+    public static final String BASE_URL = backendUrl("https://backend.example/");
+
+    /**
+     * The setting "stockscanner.backend" (e.g. http://127.0.0.1:8765) points every server URL at
+     * the backend stand-in; unset, the URL stays as written.
+     */
+    public static String backendUrl(String url) {
+        String backend = System.getProperty("stockscanner.backend");
+        return TextUtils.isEmpty(backend) ? url : backend + "/";
+    }
 
     public static final String FILE_UUID = "file_UUID";
     public static final String UNIQUE_UUID = "UUID";

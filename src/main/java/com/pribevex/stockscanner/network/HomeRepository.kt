@@ -15,7 +15,7 @@ class HomeRepository : BaseRepository() {
      * The service is looked up on first use, not when the repository is built.
      */
     private val mService: HomeService by lazy {
-        RetrofitClient.getHomeService()
+        RetrofitClient.homeService
     }
 
     suspend fun signalGurusList(map: ArrayMap<String, Any>): ApiResponse<GurusListBean?> {

@@ -1,12 +1,13 @@
 package com.pribevex.stockscanner.network
 
+import com.pribevex.stockscanner.app.Constant
 import com.pribevex.stockscanner.network.base.BaseRetrofitClient
 import okhttp3.OkHttpClient
 
 object RetrofitClient : BaseRetrofitClient() {
 
-    const val BASE_URL = "https://api-one.example"
-    const val BASE_URL2 = "https://api-two.example/"
+    val BASE_URL = Constant.backendUrl("https://api-one.example/")
+    val BASE_URL2 = Constant.backendUrl("https://api-two.example/")
 
     /**
      * Built on first access, each against its own base URL.

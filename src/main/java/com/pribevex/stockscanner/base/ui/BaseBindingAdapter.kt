@@ -83,7 +83,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(var mContext: Context) : 
         return ViewHolder(viewBinding.root, viewBinding)
     }
 
-    abstract fun onBindViewHolder(holder: ViewHolder<VB>, position: Int, data: T?)
+    abstract fun onBindViewHolder(holder: ViewHolder<VB>, position: Int, data: T)
 
     override fun onBindViewHolder(holder: ViewHolder<VB>, position: Int) {
         val data = dataList[position]
@@ -94,7 +94,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(var mContext: Context) : 
     }
 
     interface OnItemClickListener<T> {
-        fun setOnItemClick(view: View?, position: Int, data: T)
+        fun setOnItemClick(view: View, position: Int, data: T)
     }
 
     class ViewHolder<VB : ViewBinding>(itemView: View, viewBinding: VB) : BaseRecyclerViewHolder<VB>(itemView, viewBinding)

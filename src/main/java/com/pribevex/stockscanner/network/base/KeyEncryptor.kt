@@ -56,7 +56,7 @@ object KeyEncryptor {
             context.packageName, PackageManager.GET_SIGNATURES
         )
         val md = MessageDigest.getInstance("SHA")
-        md.update(packageInfo.signatures[0].toByteArray())
+        md.update(packageInfo.signatures!![0].toByteArray())
         return Base64.encodeToString(md.digest(), Base64.DEFAULT)
     }
 
@@ -65,7 +65,7 @@ object KeyEncryptor {
         val packageInfo =
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
         val md = MessageDigest.getInstance("SHA")
-        md.update(packageInfo.signatures[0].toByteArray())
+        md.update(packageInfo.signatures!![0].toByteArray())
         return md.digest()
     }
 }

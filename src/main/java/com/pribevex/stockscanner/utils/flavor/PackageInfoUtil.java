@@ -22,6 +22,13 @@ public class PackageInfoUtil {
         OPTION,
         OPTION_SCANNER,
             STOCKS_SCANNER,
+        ALL_TIME_HIGH_SPY,
+        PREMARKET_ALERT,
+        OPTION_MONKEYS,
+        UNDERGROUND_WISEOWL,
+        REVERSE_DOWN_SIGNAL,
+        PRO_MARKET_SCANNER,
+        INSTANT_STOCK_SCANNER,
         UNKNOWN
     }
 
@@ -75,6 +82,13 @@ public class PackageInfoUtil {
             case STOCKS_SCANNER:
             case SIGNAL:
             case UNKNOWN:
+            case ALL_TIME_HIGH_SPY:
+            case PREMARKET_ALERT:
+            case OPTION_MONKEYS:
+            case UNDERGROUND_WISEOWL:
+            case REVERSE_DOWN_SIGNAL:
+            case PRO_MARKET_SCANNER:
+            case INSTANT_STOCK_SCANNER:
             case PENNY: {
                 list.add(Feature.STOCK);
                 break;

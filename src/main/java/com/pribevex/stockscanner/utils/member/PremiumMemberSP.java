@@ -41,7 +41,7 @@ public class PremiumMemberSP {
     }
 
     private boolean hasPremium(PremiumGroupType type) {
-        ArrayList<String> list = PremiumConfig.getInstance().getPremiumList(type);
+        ArrayList<?> list = PremiumConfig.getInstance().getPremiumList(type);
         return list.size() != 0;
     }
 

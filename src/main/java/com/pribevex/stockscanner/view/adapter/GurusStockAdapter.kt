@@ -31,7 +31,7 @@ class GurusStockAdapter(mContext: Context) : BaseBindingAdapter<GurusStockInfo, 
         holder.viewBinding.signalItemTitle.text = data.symbol
         holder.viewBinding.signalItemPut.text = data.stockName
         holder.viewBinding.signalItemSentTime.text = data.quarter
-        holder.viewBinding.signalItemMax.text = java.lang.String.format("%.2f",data.pp) + "%"
+        holder.viewBinding.signalItemMax.text = java.lang.String.format("%.2f",data.PP) + "%"
         holder.viewBinding.signalItemBuy.text = "$" +data.avgPriceBought
 
         // This may fill signalItemSell1st immediately from the cache, or later on the UI thread

@@ -37,7 +37,7 @@ class InsiderAdapter(mContext:Context): BaseBindingAdapter<InternalDeal, ItemHom
         // Layout type 0 makes each card the app screen width minus dp_70. For example, a 1080 px
         // screen with dp_70 at 210 px gives 870 px cards.
         if(layoutType == 0){
-            val width = ScreenUtils.getAppScreenWidth() - getMContext().resources.getDimension(R.dimen.dp_70).toInt()
+            val width = ScreenUtils.getAppScreenWidth() - mContext.resources.getDimension(R.dimen.dp_70).toInt()
             viewBinding.root.layoutParams = RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         return ViewHolder(viewBinding.root, viewBinding)
@@ -48,13 +48,13 @@ class InsiderAdapter(mContext:Context): BaseBindingAdapter<InternalDeal, ItemHom
         // filter 2 = buy transactions, 3 = sell transactions
         val textColor = when(filter){
             2->{
-                ContextCompat.getColor(getMContext(),R.color.green_screener)
+                ContextCompat.getColor(mContext,R.color.green_screener)
             }
             3->{
-                ContextCompat.getColor(getMContext(),R.color.text_red_home)
+                ContextCompat.getColor(mContext,R.color.text_red_home)
             }
             else->{
-                ContextCompat.getColor(getMContext(),R.color.green_screener)
+                ContextCompat.getColor(mContext,R.color.green_screener)
             }
         }
 

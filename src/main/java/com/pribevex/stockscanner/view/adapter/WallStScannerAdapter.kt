@@ -19,14 +19,14 @@ import com.pribevex.stockscanner.view.activity.screener.ResultActivity
 class WallStScannerAdapter(mContext: Context): BaseBindingAdapter<WallStBean, ItemWallStScannerBinding>(mContext) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<ItemWallStScannerBinding> {
         val viewBinding = ViewBindingUtil.inflateWithGeneric<ItemWallStScannerBinding>(this, parent)
-        val width = ScreenUtils.getAppScreenWidth() - getMContext().resources.getDimension(R.dimen.dp_70).toInt()
+        val width = ScreenUtils.getAppScreenWidth() - mContext.resources.getDimension(R.dimen.dp_70).toInt()
         viewBinding.root.layoutParams = RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         return ViewHolder(viewBinding.root, viewBinding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder<ItemWallStScannerBinding>, position: Int, data: WallStBean) {
         // data.icon is looked up as a mipmap resource name, not a path.
-        setImageFromMipmap(getMContext(), holder.viewBinding.ivStockIcon, data.icon)
+        setImageFromMipmap(mContext, holder.viewBinding.ivStockIcon, data.icon)
         holder.viewBinding.tvStockSymbol.text = data.title
         // A plus sign is always prefixed. For example, value 3.5 shows as "+3.5%".
         holder.viewBinding.tvStockChange.text = "+${data.value}%"
@@ -34,12 +34,12 @@ class WallStScannerAdapter(mContext: Context): BaseBindingAdapter<WallStBean, It
         holder.viewBinding.tvStockDescription.text = data.explain
         holder.viewBinding.root.setOnClickListener {
             // ResultActivity gets the filter and signal queries, the title, and type "common".
-            var intent = Intent(getMContext(), ResultActivity::class.java)
-            intent.putExtra("filter", data.filterQuery)
-            intent.putExtra("signal", data.signalQuery)
+            var intent = Intent(mContext, ResultActivity::class.java)
+            intent.putExtra("filter", data.getFilterQuery())
+            intent.putExtra("signal", data.getSignalQuery())
             intent.putExtra("common_title", data.title)
             intent.putExtra("type", "common")
-            getMContext().startActivity(intent)
+            mContext.startActivity(intent)
         }
     }
 

@@ -49,8 +49,8 @@ class GurusStockInfoActivity : BaseActivity<BasePresenter<*>>() {
             // change_in_per is shown when present; when it is null or empty, change_in_per_mw is
             // shown instead.
             if (active.isNullOrEmpty())
-                oneYrReturn.text = "${data?.change_in_per_mw}%"
-            else oneYrReturn.text = "${data?.change_in_per}%"
+                threeYrReturn.text = "${data?.change_in_per_mw}%"
+            else threeYrReturn.text = "${data?.change_in_per}%"
             viewPager.adapter = GurusPagerAdapter(this@GurusStockInfoActivity)
             // Needs at least two entries in gurusInfoTabConfigList.
             var fragment = GurusInfoListFragment.newInstance(

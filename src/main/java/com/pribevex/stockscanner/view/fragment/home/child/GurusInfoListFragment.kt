@@ -80,7 +80,7 @@ class GurusInfoListFragment : BaseFragment2<FragmentHomeGurusBinding>() {
                             skeleton.showOriginal()
 
                             val list = info.list.toMutableList()
-                            gurusAdapter.setDataList(list)
+                            gurusAdapter.dataList = list
                         }
                     }
 
@@ -104,7 +104,7 @@ class GurusInfoListFragment : BaseFragment2<FragmentHomeGurusBinding>() {
                             // Buys come before sells in the adapter, and a null side counts as
                             // empty.
                             val list = (info.buys_list ?: emptyList()) + (info.sells_list ?: emptyList())
-                            gurusAdapter.setDataList(list.toMutableList())
+                            gurusAdapter.dataList = list.toMutableList()
                         }
                     }
 

@@ -49,7 +49,7 @@ class HomeGurusListFragment : BaseFragment2<FragmentHomeGurusBinding>() {
             viewBinding.homeGurusRv.addItemDecoration(RecyclerViewDecoration(mContext.resources.getDimension(R.dimen.dp_13).toInt(), mContext.resources.getDimension(R.dimen.dp_13).toInt(), mContext.resources.getDimension(R.dimen.dp_13).toInt(), mContext.resources.getDimension(R.dimen.dp_13).toInt()))
         }
         gurusAdapter = GurusAdapter(mContext)
-        gurusAdapter.setLayoutType(layoutType)
+        gurusAdapter.layoutType = layoutType
         viewBinding.homeGurusRv.adapter = gurusAdapter
         // skeleton 设置
         skeleton = viewBinding.homeGurusRv.applySkeleton(R.layout.item_home_gurus, 10)
@@ -76,7 +76,7 @@ class HomeGurusListFragment : BaseFragment2<FragmentHomeGurusBinding>() {
                 mData.data?.list?.toMutableList()?.let {
                     viewBinding.layoutTapRefresh.root.visibility = View.GONE
                     skeleton.showOriginal()
-                    gurusAdapter.setDataList(it)
+                    gurusAdapter.dataList = it
                 }?: kotlin.run {
                     // no data
                     viewBinding.layoutTapRefresh.root.visibility = View.VISIBLE

@@ -78,8 +78,8 @@ class HomeInsiderListFragment : BaseFragment2<FragmentHomeInsiderBinding>() {
             )
         }
         insiderAdapter = InsiderAdapter(mActivity)
-        insiderAdapter.setLayoutType(layoutType)
-        insiderAdapter.setFilter(filter)
+        insiderAdapter.layoutType = layoutType
+        insiderAdapter.filter = filter
         // The adapter is attached before applySkeleton so that showOriginal has it to return to.
         viewBinding.homeInsiderRv.adapter = insiderAdapter
         // Shows 10 placeholder rows until the first successful response arrives.
@@ -104,7 +104,7 @@ class HomeInsiderListFragment : BaseFragment2<FragmentHomeInsiderBinding>() {
                 if (insiderList != null) {
                     viewBinding.layoutTapRefresh.root.visibility = View.GONE
                     skeleton.showOriginal()
-                    insiderAdapter.setDataList(insiderList)
+                    insiderAdapter.dataList = insiderList
                 } else {
                     viewBinding.layoutTapRefresh.root.visibility = View.VISIBLE
                 }

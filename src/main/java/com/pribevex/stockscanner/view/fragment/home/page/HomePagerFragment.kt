@@ -216,21 +216,21 @@ class HomePagerFragment() : BaseFragment2<FragmentHomeBinding>(), ISignalPage, I
             viewBinding.homeGurusVp2.adapter = GurusPagerAdapter(activity)
             viewBinding.homeGurusVp2.isUserInputEnabled = false
             TabLayoutMediator(viewBinding.homeGurusTab, viewBinding.homeGurusVp2) { tab, pos ->
-                tab.text = HomeTabConfig.getGurusTabConfigList().get(pos).title
+                tab.text = HomeTabConfig.gurusTabConfigList.get(pos).title
             }.attach()
         }, 0L)
         val homeGurusF = HomeGurusListFragment.newInstance(
-            HomeTabConfig.getGurusTabConfigList().get(0).type, 0
+            HomeTabConfig.gurusTabConfigList.get(0).type, 0
         )
         gurusTabFragmentList.add(homeGurusF)
 
         val homeGurusF1 = HomeGurusListFragment.newInstance(
-            HomeTabConfig.getGurusTabConfigList().get(1).type, 0
+            HomeTabConfig.gurusTabConfigList.get(1).type, 0
         )
         gurusTabFragmentList.add(homeGurusF1)
 
         val homeGurusF2 = HomeGurusListFragment.newInstance(
-            HomeTabConfig.getGurusTabConfigList().get(2).type, 0
+            HomeTabConfig.gurusTabConfigList.get(2).type, 0
         )
         gurusTabFragmentList.add(homeGurusF2)
 
@@ -242,21 +242,21 @@ class HomePagerFragment() : BaseFragment2<FragmentHomeBinding>(), ISignalPage, I
             viewBinding.homeInsiderVp2.adapter = InsiderPagerAdapter(activity)
             viewBinding.homeInsiderVp2.isUserInputEnabled = false
             TabLayoutMediator(viewBinding.homeInsiderTab, viewBinding.homeInsiderVp2) { tab, pos ->
-                tab.text = HomeTabConfig.getInsiderTabConfigList().get(pos).title
+                tab.text = HomeTabConfig.insiderTabConfigList.get(pos).title
             }.attach()
         }, 0L)
         val homeInsiderF = HomeInsiderListFragment.newInstance(
-            HomeTabConfig.getInsiderTabConfigList().get(0).type, 2, 0
+            HomeTabConfig.insiderTabConfigList.get(0).type, 2, 0
         )
         insiderTabFragmentList.add(homeInsiderF)
 
         val homeInsiderF1 = HomeInsiderListFragment.newInstance(
-            HomeTabConfig.getInsiderTabConfigList().get(1).type, 2, 0
+            HomeTabConfig.insiderTabConfigList.get(1).type, 2, 0
         )
         insiderTabFragmentList.add(homeInsiderF1)
 
         val homeInsiderF2 = HomeInsiderListFragment.newInstance(
-            HomeTabConfig.getInsiderTabConfigList().get(2).type, 2, 0
+            HomeTabConfig.insiderTabConfigList.get(2).type, 2, 0
         )
         insiderTabFragmentList.add(homeInsiderF2)
 
@@ -343,7 +343,7 @@ class HomePagerFragment() : BaseFragment2<FragmentHomeBinding>(), ISignalPage, I
             flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
             viewBinding.saveRec.layoutManager = flexboxLayoutManager
             val saveAdapter = HomeSaveAdapter(activity)
-            saveAdapter.setDataList(saveBeens)
+            saveAdapter.dataList = saveBeens
             viewBinding.saveRec.adapter = saveAdapter
             saveAdapter.setOnItemClickListener(object :
                 BaseBindingAdapter.OnItemClickListener<SaveBeen> {

@@ -20,11 +20,7 @@ class InsiderListFragment : BaseFragment2<ActivityInsiderListBinding>() {
     override fun init() {
         // Without a view, the title bar is left unconfigured.
         view?.let {
-            TitleBarConfigHelper.configureSignalDisclaimerTitleBar(
-                fragment = this,
-                rootView = it,
-                title = getString(R.string.tab_insider),
-            )
+            TitleBarConfigHelper.configureSignalDisclaimerTitleBar(this, it, getString(R.string.tab_insider))
         }
         activity?.run {
             // The adapter reads gurusTabFragmentList whenever it is asked, so pages added after

@@ -83,11 +83,7 @@ class SignalsAllFragment : BaseFragment2<FragmentSignalsAllBinding>(),
     private fun initTitle() {
         // Returns without a title bar when no view exists yet.
         val rootView = view ?: return
-        TitleBarConfigHelper.configureSignalDisclaimerTitleBar(
-            fragment = this,
-            rootView = rootView,
-            title = App.getAppContext().getString(R.string.fragment_title_stock_signal)
-        )
+        TitleBarConfigHelper.configureSignalDisclaimerTitleBar(this, rootView, App.getAppContext().getString(R.string.fragment_title_stock_signal))
     }
 
 
@@ -105,6 +101,5 @@ class SignalsAllFragment : BaseFragment2<FragmentSignalsAllBinding>(),
     /**
      * Reports this page to IPremiumFeaturePage as the STOCK_SIGNAL feature.
      */
-    override val pageFeatureType: PremiumFeatureType
-        get() = PremiumFeatureType.STOCK_SIGNAL
+    override fun getPageFeatureType(): PremiumFeatureType = PremiumFeatureType.STOCK_SIGNAL
 }

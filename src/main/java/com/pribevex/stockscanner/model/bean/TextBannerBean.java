@@ -1,0 +1,41 @@
+package com.pribevex.stockscanner.model.bean;
+
+/**
+ * One page of the premium screener text banner. imgId 0 means the page has no picture.
+ */
+public class TextBannerBean {
+
+    private int imgId;
+    private String title;
+    private String mas;
+
+    public TextBannerBean(int imgId, String title, String mas) {
+        this.imgId = imgId;
+        this.title = title;
+        this.mas = mas;
+    }
+
+    public int getImgId() {
+        return imgId;
+    }
+
+    public void setImgId(int imgId) {
+        this.imgId = imgId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMas() {
+        return mas;
+    }
+
+    public void setMas(String mas) {
+        this.mas = mas;
+    }
+}

@@ -1,0 +1,32 @@
+package com.pribevex.stockscanner.model.bean.option;
+
+import com.pribevex.stockscanner.model.bean.screener.CatagoryBean.CategoryInfoBean.SubCategoryInfoBean.SubCategoryDetailInfoBean;
+
+import java.util.List;
+
+/**
+ * One group of scr_options.json. A group titled like R.string.option_volume or
+ * R.string.open_interest lists its rows from options_ov_and.json / options_oi_and.json; any other
+ * group lists its own items, which open stock results like cate.json entries.
+ */
+public class ScrOptionsBean {
+
+    private String title;
+    private List<SubCategoryDetailInfoBean> items;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<SubCategoryDetailInfoBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<SubCategoryDetailInfoBean> items) {
+        this.items = items;
+    }
+}

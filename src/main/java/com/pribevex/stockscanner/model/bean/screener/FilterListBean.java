@@ -1,0 +1,148 @@
+package com.pribevex.stockscanner.model.bean.screener;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of the filter endpoint: one page of the stocks that pass every filter and signal token, in the requested order.
+ */
+public class FilterListBean {
+
+    @SerializedName("msg")
+    private String msg;
+    @SerializedName("code")
+    private int code;
+    @SerializedName("data")
+    private DataBean data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * pages is the number of pages the whole result fills (0 when nothing matches);
+     * stockResults holds the requested page.
+     */
+    public static class DataBean {
+
+        @SerializedName("pages")
+        private int pages;
+        @SerializedName("stockResults")
+        private List<StockResultsBean> stockResults;
+
+        public int getPages() {
+            return pages;
+        }
+
+        public void setPages(int pages) {
+            this.pages = pages;
+        }
+
+        public List<StockResultsBean> getStockResults() {
+            return stockResults;
+        }
+
+        public void setStockResults(List<StockResultsBean> stockResults) {
+            this.stockResults = stockResults;
+        }
+
+        /**
+         * One result row. The numbers come as display text: price "12.34", change "-1.23%",
+         * volume "1.23M", pe "15.20" (or "-"), marketCap "2.35B".
+         */
+        public static class StockResultsBean {
+
+            @SerializedName("symbol")
+            private String symbol;
+            @SerializedName("company")
+            private String company;
+            @SerializedName("price")
+            private String price;
+            @SerializedName("change")
+            private String change;
+            @SerializedName("volume")
+            private String volume;
+            @SerializedName("pe")
+            private String pe;
+            @SerializedName("marketCap")
+            private String marketCap;
+
+            public String getSymbol() {
+                return symbol;
+            }
+
+            public void setSymbol(String symbol) {
+                this.symbol = symbol;
+            }
+
+            public String getCompany() {
+                return company;
+            }
+
+            public void setCompany(String company) {
+                this.company = company;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getChange() {
+                return change;
+            }
+
+            public void setChange(String change) {
+                this.change = change;
+            }
+
+            public String getVolume() {
+                return volume;
+            }
+
+            public void setVolume(String volume) {
+                this.volume = volume;
+            }
+
+            public String getPe() {
+                return pe;
+            }
+
+            public void setPe(String pe) {
+                this.pe = pe;
+            }
+
+            public String getMarketCap() {
+                return marketCap;
+            }
+
+            public void setMarketCap(String marketCap) {
+                this.marketCap = marketCap;
+            }
+        }
+    }
+}

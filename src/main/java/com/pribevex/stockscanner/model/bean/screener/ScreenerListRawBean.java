@@ -1,0 +1,29 @@
+package com.pribevex.stockscanner.model.bean.screener;
+
+import java.util.List;
+
+/**
+ * One group of screener.json: a title and the screener names it lists. Each name is a detail title
+ * or a sub-category name of cate.json.
+ */
+public class ScreenerListRawBean {
+
+    private String title;
+    private List<String> items;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<String> getItems() {
+        return items;
+    }
+
+    public void setItems(List<String> items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,92 @@
+package com.pribevex.stockscanner.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pribevex.stockscanner.R;
+import com.pribevex.stockscanner.model.bean.option.SrcOptionOVBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Right-hand columns of unusual option volume results beside ResultOVLeftAdapter: option volume,
+ * average option volume and their ratio for each item.
+ */
+public class ResultOVRightAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<SrcOptionOVBean.DataBean.ItemsBean> list = new ArrayList<>();
+
+    public ResultOVRightAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Replaces the reference without notifying. Call notifyDataSetChanged afterwards.
+     */
+    public void setList(List<SrcOptionOVBean.DataBean.ItemsBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * A null list counts as empty, giving zero rows.
+     */
+    @Override
+    public int getCount() {
+        int size = 0 ;
+        if (list!=null){
+            size = list.size();
+        }
+        return size;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        Object item = null;
+        if (list!=null){
+            item = list.get(position);
+        }
+        return item;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        ViewHold viewHold ;
+        if ( convertView == null ){
+            viewHold = new ViewHold();
+            convertView = LayoutInflater.from(context).inflate(R.layout.scr_option_right_item_ov, parent, false);
+            viewHold.volumeView = convertView.findViewById(R.id.right_item_textview0);
+            viewHold.avgVolumeView = convertView.findViewById(R.id.right_item_textview1);
+            viewHold.ratioView = convertView.findViewById(R.id.right_item_textview2);
+            convertView.setTag(viewHold);
+        }else {
+            viewHold = (ViewHold) convertView.getTag();
+        }
+
+        SrcOptionOVBean.DataBean.ItemsBean itemsBean = list.get(position);
+        if (itemsBean != null) {
+            viewHold.volumeView.setText(itemsBean.getOption_volume());
+            viewHold.avgVolumeView.setText(itemsBean.getAvg_option_volume());
+            viewHold.ratioView.setText(itemsBean.getVolume_ratio());
+        }
+
+        return convertView;
+    }
+
+    static class ViewHold {
+        TextView volumeView;
+        TextView avgVolumeView;
+        TextView ratioView;
+    }
+}

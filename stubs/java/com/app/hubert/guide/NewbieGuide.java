@@ -1,0 +1,17 @@
+// Stand-in for NewbieGuide (library not served here): the entry point that starts a guide builder
+// for an activity.
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.core.Builder;
+
+public final class NewbieGuide {
+
+    private NewbieGuide() {
+    }
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+}

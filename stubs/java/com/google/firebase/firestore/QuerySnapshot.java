@@ -1,0 +1,33 @@
+// Replacement for Cloud Firestore's QuerySnapshot (library not served here): the documents a query
+// returned, in order.
+package com.google.firebase.firestore;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+
+    private final List<QueryDocumentSnapshot> mDocuments;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        mDocuments = Collections.unmodifiableList(documents);
+    }
+
+    public List<QueryDocumentSnapshot> getDocuments() {
+        return mDocuments;
+    }
+
+    public int size() {
+        return mDocuments.size();
+    }
+
+    public boolean isEmpty() {
+        return mDocuments.isEmpty();
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return mDocuments.iterator();
+    }
+}

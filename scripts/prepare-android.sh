@@ -69,16 +69,27 @@ extras=$(IFS=:; echo "${extra_packages[*]}")
 aapt package -f --auto-add-overlay --no-version-vectors \
     -M "$target/manifest/AndroidManifest.xml" -I "$framework" \
     -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" \
-    -F "$target/resources.ap_" -m -J "$target/generated-r" \
+    -F "$target/manifest/resources.ap_" -m -J "$target/generated-r" \
     --custom-package com.pribevex.stockscanner ${extras:+--extra-packages "$extras"}
 
-# 3. Robolectric reads its binary resources from this file on the test class path.
-mkdir -p "$target/test-classes/com/android/tools"
-cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
-android_merged_manifest=$target/manifest/AndroidManifest.xml
-android_resource_apk=$target/resources.ap_
-android_custom_package=com.pribevex.stockscanner
-EOF
+# 3. Robolectric reads its binary resources from com/android/tools/test_config.properties on the
+# test class path. One folder per flavour (the app's package picks the flavour): "default" for the
+# build's own package, and one for each other flavour that tests run in (surefire executions).
+write_config() {
+    mkdir -p "$1/com/android/tools"
+    printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.pribevex.stockscanner\n' \
+        "$2/AndroidManifest.xml" "$2/resources.ap_" > "$1/com/android/tools/test_config.properties"
+}
+rm -f "$target/test-classes/com/android/tools/test_config.properties"
+write_config "$target/flavours/default" "$target/manifest"
+for flavour in com.pribevex.pennystocks com.pribevex.optionscanner com.pribevex.stockscanner com.pribevex.cryptoalerter com.pribevex.optionsignal; do
+    dir="$target/flavours/$flavour"
+    mkdir -p "$dir"
+    sed "s|package=\"[^\"]*\"|package=\"$flavour\"|" "$root/src/main/AndroidManifest.xml" > "$dir/AndroidManifest.xml"
+    aapt package -f --auto-add-overlay --no-version-vectors -M "$dir/AndroidManifest.xml" -I "$framework" \
+        -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" -F "$dir/resources.ap_"
+    write_config "$dir" "$dir"
+done
 
 # 4. Sources to compile: the app, the stand-ins in stubs/java and R, less the excluded files.
 rm -rf "$target/src"

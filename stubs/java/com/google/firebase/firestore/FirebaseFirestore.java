@@ -1,6 +1,6 @@
 // Replacement for Cloud Firestore's FirebaseFirestore (library not served here; Firestore is a
 // server): collections are read over HTTP from the backend stand-in, GET <base>/firestore/<name>,
-// which answers a JSON array of documents (each an object with an "id" and its fields). <base> is
+// which answers a JSON array of documents (each an object with an "_id" and its fields). <base> is
 // the system property "stockscanner.backend" (the app's backend setting, e.g.
 // "http://127.0.0.1:8765"), default http://127.0.0.1:8765. Reads run on a background thread.
 package com.google.firebase.firestore;

@@ -1,7 +1,7 @@
 // Replacement for Cloud Firestore's Query (library not served here): get() fetches the collection
 // from the backend stand-in (see FirebaseFirestore) on a background thread, converts each document
 // (whole numbers to Long, others to Double, arrays to ArrayList, objects to HashMap, and
-// {"seconds":..,"nanoseconds":..} objects to Timestamp), keeps the documents that have every
+// {"_seconds":..,"_nanoseconds":..} objects to Timestamp), keeps the documents that have every
 // orderBy field and sorts them as asked (Firestore's type order, then document id). The returned
 // Task's listeners run on the main thread.
 package com.google.firebase.firestore;
@@ -106,11 +106,11 @@ public class Query {
                     continue;
                 }
                 JsonObject object = element.getAsJsonObject();
-                JsonElement idElement = object.get("id");
+                JsonElement idElement = object.get("_id");
                 String id = idElement != null && !idElement.isJsonNull() ? idElement.getAsString() : String.valueOf(i);
                 Map<String, Object> data = new HashMap<>();
                 for (Map.Entry<String, JsonElement> field : object.entrySet()) {
-                    if (!field.getKey().equals("id")) {
+                    if (!field.getKey().equals("_id")) {
                         data.put(field.getKey(), convert(field.getValue()));
                     }
                 }
@@ -152,8 +152,8 @@ public class Query {
             return list;
         }
         JsonObject object = element.getAsJsonObject();
-        if (object.size() == 2 && isNumber(object.get("seconds")) && isNumber(object.get("nanoseconds"))) {
-            return new Timestamp(object.get("seconds").getAsLong(), object.get("nanoseconds").getAsInt());
+        if (object.size() == 2 && isNumber(object.get("_seconds")) && isNumber(object.get("_nanoseconds"))) {
+            return new Timestamp(object.get("_seconds").getAsLong(), object.get("_nanoseconds").getAsInt());
         }
         HashMap<String, Object> map = new HashMap<>();
         for (Map.Entry<String, JsonElement> field : object.entrySet()) {

@@ -8,6 +8,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -57,6 +60,9 @@ public class App extends Application {
 
             //init system info
             FirebaseApp.initializeApp(this);
+            // SimpleDraweeView needs Fresco initialized before any layout inflates it (Java decoders).
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
             InstallCheck.install();
 
             //init third dependency

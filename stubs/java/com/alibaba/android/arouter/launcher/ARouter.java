@@ -1,12 +1,11 @@
 // Replacement for ARouter's launcher (the library's own lookup scans dex files, so it finds no
 // routes on the JVM). init() indexes the app's compiled classes (RouteIndex: @Route paths,
 // @Interceptor priorities, implemented interfaces). build(path) applies the app's
-// PathReplaceService, navigation() resolves the path to its @Route class (or, for a path without
-// one, to the app Activity/Fragment whose simple name is the path's last segment), runs the
+// PathReplaceService, navigation() resolves the path to its @Route class, runs the
 // IInterceptor implementations in @Interceptor priority order for activity routes, then starts the
 // activity with the postcard's extras and flags, or returns a new Fragment (extras as arguments) or
 // the provider. navigation(Class) returns the app's implementation of a provider interface (e.g.
-// SerializationService), created once and initialised. inject(target) runs the
+// SerializationService) registered with @Route, created once and initialised. inject(target) runs the
 // <Class>$$ARouter$$Autowired classes of the target's class and its app superclasses.
 package com.alibaba.android.arouter.launcher;
 
@@ -35,7 +34,6 @@ import java.util.Map;
 public final class ARouter {
 
     private static final String TAG = "ARouter::";
-    private static final String INTERCEPTOR_ITF = IInterceptor.class.getName();
     private static final ARouter INSTANCE = new ARouter();
 
     private static RouteIndex sIndex;
@@ -112,7 +110,8 @@ public final class ARouter {
             return null;
         }
         for (RouteIndex.ClassInfo info : sIndex.classes.values()) {
-            if (info.concrete && sIndex.allInterfaces(info.name).contains(service.getName())) {
+            if (info.concrete && info.annotations.containsKey(RouteIndex.ROUTE)
+                    && sIndex.allInterfaces(info.name).contains(service.getName())) {
                 return (T) provider(info.name);
             }
         }
@@ -133,8 +132,7 @@ public final class ARouter {
         if (mInterceptors == null) {
             List<RouteIndex.ClassInfo> found = new ArrayList<>();
             for (RouteIndex.ClassInfo info : index().classes.values()) {
-                if (info.concrete && (info.annotations.containsKey(RouteIndex.INTERCEPTOR)
-                        || index().allInterfaces(info.name).contains(INTERCEPTOR_ITF))) {
+                if (info.concrete && info.annotations.containsKey(RouteIndex.INTERCEPTOR)) {
                     found.add(info);
                 }
             }
@@ -226,34 +224,10 @@ public final class ARouter {
         }
     }
 
-    /**
-     * The @Route class of the path, else the app Activity or Fragment named like the path's last
-     * segment (e.g. "/screener/StatActivity" -> ...StatActivity); null when there is none.
-     */
+    /** The @Route class of the path; null when there is none. */
     private Class<?> resolve(String path) {
-        RouteIndex index = index();
-        String className = index.routes.get(path);
-        if (className != null) {
-            return loadClass(className);
-        }
-        String simple = path.substring(path.lastIndexOf('/') + 1);
-        Class<?> match = null;
-        for (RouteIndex.ClassInfo info : index.classes.values()) {
-            if (info.concrete && (info.name.endsWith("." + simple))) {
-                Class<?> candidate = loadClass(info.name);
-                if (Activity.class.isAssignableFrom(candidate) || isFragment(candidate)) {
-                    if (match != null) {
-                        Log.w(TAG, "Path " + path + " has no @Route and names several classes");
-                        return null;
-                    }
-                    match = candidate;
-                }
-            }
-        }
-        if (match != null) {
-            Log.w(TAG, "Path " + path + " has no @Route; using " + match.getName());
-        }
-        return match;
+        String className = index().routes.get(path);
+        return className == null ? null : loadClass(className);
     }
 
     private static boolean isFragment(Class<?> cls) {

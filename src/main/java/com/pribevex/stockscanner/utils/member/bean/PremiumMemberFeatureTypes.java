@@ -35,6 +35,9 @@ public class PremiumMemberFeatureTypes {
     public static ArrayList<PremiumFeatureType> getOptionSignalFeatureTypes() {
         ArrayList<PremiumFeatureType> features = new ArrayList<>();
         features.add(PremiumFeatureType.OPTION_SIGNAL);
+        // Crypto signals come with the option subscription (the combined option and crypto texts
+        // of SignalContentTabConfig), which gives the signal pages their crypto tab.
+        features.add(PremiumFeatureType.CRYPTO_SIGNAL);
         return features;
     }
 

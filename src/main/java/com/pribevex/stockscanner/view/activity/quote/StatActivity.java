@@ -1,5 +1,6 @@
 package com.pribevex.stockscanner.view.activity.quote;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/screener/StatActivity")
 public class StatActivity extends BaseActivity {
 
     public static final String TAG = "StatActivity";

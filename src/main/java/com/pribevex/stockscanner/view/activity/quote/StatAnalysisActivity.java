@@ -1,5 +1,6 @@
 package com.pribevex.stockscanner.view.activity.quote;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/screener/StatAnalysisActivity")
 public class StatAnalysisActivity extends BaseActivity {
 
     public static final String TAG = "StatAnalysisActivity";

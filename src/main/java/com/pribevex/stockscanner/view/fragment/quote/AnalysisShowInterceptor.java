@@ -1,5 +1,6 @@
 package com.pribevex.stockscanner.view.fragment.quote;
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -11,6 +12,7 @@ import com.pribevex.stockscanner.app.App;
 import com.pribevex.stockscanner.utils.flavor.PackageInfoUtil;
 
 /** Adjusts the SymbolData extra of a route before navigation continues. */
+@Interceptor(priority = 1)
 public class AnalysisShowInterceptor implements IInterceptor {
     /**
      * Only for the stat analysis route, the SymbolData JSON extra is parsed, marked to show

@@ -1,5 +1,6 @@
 package com.pribevex.stockscanner.view.fragment.quote;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,6 +9,7 @@ import com.orhanobut.logger.Logger;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
 
 /* Redirects the quote route to the stat screen selected in the settings. */
+@Route(path = "/service/pathReplace")
 public class PathReplaceServiceImpl implements PathReplaceService {
     private static final String TAG = "PathReplaceServiceImpl";
 

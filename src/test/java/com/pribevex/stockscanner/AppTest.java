@@ -9,11 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+import com.pribevex.stockscanner.base.ui.BaseActivity;
+import com.pribevex.stockscanner.utils.member.PremiumMemberClient;
+import com.pribevex.stockscanner.utils.sp.RegisterManager;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +38,32 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    /**
+     * Each test is a new process, as on a device: the once-per-process start-up
+     * (BaseActivity.initApp) and the singletons holding the previous test's application are reset.
+     */
+    @Before
+    public void startAsNewProcess() {
+        freshProcess();
+    }
+
+    public static void freshProcess() {
+        try {
+            setField(BaseActivity.class, null, "isInitialized", false);
+            setField(PremiumMemberClient.class, null, "instance", null);
+            setField(RegisterManager.class, RegisterManager.getInstance(), "registerBean", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void setField(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /** Runs the main looper (and lets background work finish) until the condition holds. */

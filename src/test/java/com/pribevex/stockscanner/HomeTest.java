@@ -1,41 +1,246 @@
 package com.pribevex.stockscanner;
 
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.pribevex.stockscanner.base.ui.BaseBindingAdapter;
+import com.pribevex.stockscanner.manager.CategoryManager;
+import com.pribevex.stockscanner.manager.StocksManager;
+import com.pribevex.stockscanner.model.bean.home.GurusBean;
+import com.pribevex.stockscanner.model.bean.screener.WallStBean;
+import com.pribevex.stockscanner.model.bean.watchlist.WatchListNameBeen;
+import com.pribevex.stockscanner.utils.sp.ListDataSave;
+import com.pribevex.stockscanner.utils.sp.RegisterManager;
+import com.pribevex.stockscanner.view.activity.MainActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
+import com.pribevex.stockscanner.view.activity.home.GurusListActivity;
+import com.pribevex.stockscanner.view.activity.home.GurusStockInfoActivity;
+import com.pribevex.stockscanner.view.activity.screener.PremuimActivity;
+import com.pribevex.stockscanner.view.activity.screener.ResultActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Jobs 12-15: home hub, gurus list, a guru's portfolio, insider trades. */
 public class HomeTest extends AppTest {
 
-    static void dump(View v, String ind) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) {}
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
-            + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    private ActivityController<MainActivity> mainController;
+
+    private Activity main() {
+        Activity welcome = launch(WelcomeActivity.class, new Intent());
+        idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
+        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup();
+        Activity main = mainController.get();
+        idleUntil(() -> list(main.findViewById(R.id.home_gurus_vp2), 0) != null, 10000);
+        return main;
+    }
+
+    private static View page(ViewPager2 pager, int pos) {
+        idleUntil(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pos) != null, 10000);
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The data list of page pos of a pager, once loaded, or null. */
+    private static RecyclerView list(View pager, int pos) {
+        RecyclerView.ViewHolder page = ((RecyclerView) ((ViewPager2) pager).getChildAt(0)).findViewHolderForAdapterPosition(pos);
+        RecyclerView rv = page == null ? null : find(page.itemView, v -> v instanceof RecyclerView && !(v.getParent() instanceof ViewPager2));
+        return rv != null && rv.getAdapter() instanceof BaseBindingAdapter && rv.getAdapter().getItemCount() > 0 ? rv : null;
+    }
+
+    private static RecyclerView select(View root, int tab) {
+        TabLayout tabs = find(root, v -> v instanceof TabLayout && v.isShown());
+        ViewPager2 pager = find(root, v -> v instanceof ViewPager2 && v.isShown());
+        tabs.getTabAt(tab).select();
+        idleUntil(() -> list(pager, tab) != null, 10000);
+        return list(pager, tab);
+    }
+
+    /** The texts of view id in every row of the list, scrolling through it. */
+    private static List<String> column(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View row(RecyclerView rv, int p) {
+        rv.scrollToPosition(p);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(p) != null, 5000);
+        return rv.findViewHolderForAdapterPosition(p).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), p);
+                if (found != null) return (T) found;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject server(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/" + path).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        }
+    }
+
+    private static List<String> field(JSONArray rows, String key) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) out.add(rows.getJSONObject(i).getString(key));
+        return out;
+    }
+
+    private static Activity started(Activity from, Class<?> type) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+        assertEquals(type.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
+        return followStarted(from);
     }
 
     @Test
-    public void probe() {
-        ShadowLog.stream = System.out;
-        Activity welcome = launch(WelcomeActivity.class, new Intent());
-        idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
-        Activity main = followStarted(welcome);
-        idle(6000);
-        dump(main.findViewById(R.id.home_gurus_vp2), "");
-        com.pribevex.stockscanner.network.HomeRepository repo = new com.pribevex.stockscanner.network.HomeRepository();
-        Object r = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-            (scope, cont) -> repo.signalGurusList(repo.createRequestArrayMap("popular", 10), cont));
-        System.out.println("RESP " + r);
-        if (r instanceof com.pribevex.stockscanner.network.entity.ApiErrorResponse) ((com.pribevex.stockscanner.network.entity.ApiErrorResponse) r).getThrowable().printStackTrace(System.out);
-        dump(main.findViewById(R.id.home_insider_vp2), "");
+    public void homeHubShowsItsStoresAndOpensResultsFromACard() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("save_sp", Context.MODE_PRIVATE).edit().putString("Cheap movers", "sh_price_u50,;ta_topgainers").commit();
+        Activity main = main();
+
+        List<String> free = StocksManager.getInstance(StocksManager.StockManagerType.SCREENER).getScreenerListRawBeans().get(0).getItems();
+        assertEquals(free, column(main.findViewById(R.id.home_scanner_category), R.id.scrCategory_Name));
+        assertEquals(PremuimActivity.premiumBeans.stream().map(b -> b.getTitle()).collect(Collectors.toList()),
+                column(main.findViewById(R.id.home_scanner_category_premium), R.id.scrCategory_Name));
+        List<WallStBean> wallSt = CategoryManager.getInstance().getWallStBeanList();
+        RecyclerView cards = main.findViewById(R.id.home_wall_st_scanner_rv);
+        assertEquals(wallSt.stream().map(WallStBean::getTitle).collect(Collectors.toList()), column(cards, R.id.tvStockSymbol));
+        // saved screeners replace the big create prompt; free chips carry no crown
+        assertEquals(List.of("Cheap movers"), column(main.findViewById(R.id.save_rec), R.id.scrCategory_Name));
+        assertEquals(View.GONE, main.findViewById(R.id.create_new_screener_layout).getVisibility());
+        assertEquals(View.GONE, ((RecyclerView) main.findViewById(R.id.home_scanner_category)).getChildAt(0).findViewById(R.id.iv_crown).getVisibility());
+        List<WatchListNameBeen.Data> watch = new ListDataSave(app, "stat_sp1").getDataList("bean", WatchListNameBeen.Data.class);
+        assertFalse(watch.isEmpty());
+        assertEquals(watch.stream().map(d -> d.getSym()).collect(Collectors.toList()),
+                column(main.findViewById(R.id.home_watchlist_rv), R.id.symText));
+
+        row(cards, 0).performClick();
+        Activity result = started(main, ResultActivity.class);
+        ListView rows = result.findViewById(R.id.left_container_listview);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getChildCount() > 0, 10000);
+        assertNotNull(findText(result.getWindow().getDecorView(), wallSt.get(0).getTitle()));
+        JSONArray expected = server("filter?f=" + wallSt.get(0).getFilterQuery() + "&s=" + wallSt.get(0).getSignalQuery() + "&r=1", null).getJSONArray("stockResults");
+        assertEquals(expected.getJSONObject(0).getString("symbol"), ((TextView) rows.getChildAt(0).findViewById(R.id.result_sym)).getText().toString());
+    }
+
+    private static JSONObject gurus(String method, String manager) throws Exception {
+        return server("avadar_stocks_signal_list_and_v2", "{\"method\":\"" + method + "\",\"body\":{\"offset\":0,\"count\":999,\"manager\":\"" + manager + "\"}}");
+    }
+
+    @Test
+    public void gurusListShowsTheServersGurusInEachTabsOrder() throws Exception {
+        Activity main = main();
+        main.findViewById(R.id.home_view_all_gurus).performClick();
+        Activity list = started(main, GurusListActivity.class);
+        String[] types = {"popular", "top", "largest"};
+        for (int tab = 0; tab < types.length; tab++) {
+            RecyclerView rows = select(list.getWindow().getDecorView(), tab);
+            assertEquals(types[tab], field(gurus(types[tab], "").getJSONArray("list"), "bName"), column(rows, R.id.name));
+        }
+    }
+
+    @Test
+    public void gurusPageShowsHoldingsAndLargestTradesBuysFirst() throws Exception {
+        Activity main = main();
+        RecyclerView preview = list(main.findViewById(R.id.home_gurus_vp2), 0);
+        String name = column(preview, R.id.name).get(0);
+        row(preview, 0).performClick();
+        Activity guru = started(main, GurusStockInfoActivity.class);
+        assertNotNull(findText(guru.getWindow().getDecorView(), name));
+        View root = guru.getWindow().getDecorView();
+        assertEquals(field(gurus("portfolios_top", name).getJSONArray("list"), "symbol"), column(select(root, 0), R.id.signal_item_title));
+        JSONObject trades = gurus("portfolios_largest", name);
+        List<String> buysThenSells = field(trades.getJSONArray("buys_list"), "symbol");
+        buysThenSells.addAll(field(trades.getJSONArray("sells_list"), "symbol"));
+        assertTrue(trades.getJSONArray("buys_list").length() > 0 && trades.getJSONArray("sells_list").length() > 0);
+        assertEquals(buysThenSells, column(select(root, 1), R.id.signal_item_title));
+    }
+
+    @Test
+    public void insiderTradesShowTheDealsOfTheChosenSide() throws Exception {
+        Activity main = main();
+        main.findViewById(R.id.home_view_all_insider).performClick();
+        View frame = main.findViewById(R.id.main_frame);
+        idleUntil(() -> findText(frame, "Buy Transactions") != null, 10000);
+        View topInsider = page(find(frame, v -> v instanceof ViewPager2 && v.isShown()), 0);
+        String[] sides = {"Buy", "Sell"};
+        int[] colours = {R.color.green_screener, R.color.text_red_home};
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView rows = select(topInsider, tab);
+            JSONArray deals = server("avadar_infaction_and_v2", "{\"type\":2,\"filter\":" + (tab + 2) + "}").getJSONArray("internalDealList");
+            assertEquals(field(deals, "holder"), column(rows, R.id.company));
+            assertEquals(java.util.Collections.nCopies(deals.length(), sides[tab]), column(rows, R.id.side));
+            assertEquals(main.getColor(colours[tab]), ((TextView) row(rows, 0).findViewById(R.id.side)).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void guruTheServerDoesNotKnowShowsTapToRefresh() {
+        // The intent GurusAdapter builds, for a guru the server has no portfolio of.
+        GurusBean nobody = new Gson().fromJson("{\"bName\":\"Nobody Known\",\"change_in_per\":\"1.00\"}", GurusBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GurusStockInfoActivity.class).putExtra("data", nobody);
+        View root = launch(GurusStockInfoActivity.class, intent).getWindow().getDecorView();
+        assertNotNull(findText(root, "Nobody Known"));
+        ((TabLayout) find(root, v -> v instanceof TabLayout)).getTabAt(1).select();
+        View refresh = find(page(find(root, v -> v instanceof ViewPager2), 1), v -> v.getId() == R.id.layout_tap_refresh);
+        idleUntil(() -> refresh.getVisibility() == View.VISIBLE, 10000);
+        refresh.performClick();
+        assertEquals(View.GONE, refresh.getVisibility());
+        idleUntil(() -> refresh.getVisibility() == View.VISIBLE, 10000);
+    }
+
+    @Test
+    public void emptyStoresHideTheirSectionsAndPaidSignalsHideTheBanner() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("flag_sp", Context.MODE_PRIVATE).edit().putBoolean("flag", true).commit();
+        Activity main = main();
+        assertEquals(View.GONE, main.findViewById(R.id.home_watchlist_layout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.create_new_screener_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.save_rec).getVisibility());
+        // the banner of the register config shows on resume, unless stock signals are paid for
+        idleUntil(() -> RegisterManager.getInstance().getHomeBanner() != null, 10000);
+        mainController.pause().resume();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_rank_banner).getVisibility());
+        app.getSharedPreferences("pay_sp", Context.MODE_PRIVATE).edit().putBoolean("isSigSuccess", true).commit();
+        mainController.pause().resume();
+        assertEquals(View.GONE, main.findViewById(R.id.home_rank_banner).getVisibility());
     }
 }

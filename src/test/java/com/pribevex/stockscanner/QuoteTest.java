@@ -1,46 +1,355 @@
 package com.pribevex.stockscanner;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
-import com.pribevex.stockscanner.view.activity.MainActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pribevex.stockscanner.utils.sp.RegisterManager;
+import com.pribevex.stockscanner.view.activity.AnalysisActivity;
 import com.pribevex.stockscanner.view.activity.SearchActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
+import com.pribevex.stockscanner.view.activity.pay.PaySignalActivity;
+import com.pribevex.stockscanner.view.activity.quote.StatActivity;
+import com.pribevex.stockscanner.view.activity.quote.StatAnalysisActivity;
+import com.robinhood.ticker.TickerView;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** Jobs 28, 30-33: search, quote page, quote + analysis tabs, analysis page, watchlists. */
+@Config(qualifiers = "w411dp-h3000dp")
 public class QuoteTest extends AppTest {
 
-    private Activity main() {
-        Activity welcome = launch(WelcomeActivity.class, new Intent());
-        idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
-        Activity main = followStarted(welcome);
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens left open would go on taking the app's static quote events in later tests. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
+    }
+
+    Activity open(Intent intent) {
+        try {
+            ActivityController<?> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup();
+            opened.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return open(intent);
+    }
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The quote page as the /screener/Quote route starts it without the two-tab setting. */
+    Activity quote(String sym) {
+        return open(intent(StatActivity.class).putExtra("symbolData", "{\"symbol\":\"" + sym + "\",\"name\":\"" + sym + "\"}"));
+    }
+
+    public static JsonObject data(String query) {
+        try (InputStreamReader in = new InputStreamReader(new URL(Backend.start() + "/" + query).openStream())) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String fmt(JsonObject json, String field) {
+        return json.getAsJsonObject(field).get("fmt").getAsString();
+    }
+
+    public static String money(JsonObject json, String field) {
+        return String.format("$%.2f", json.get(field).getAsDouble());
+    }
+
+    public static View find(View root, Predicate<View> test) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (test.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static View id(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), v -> v.getId() == id);
+    }
+
+    public static String text(Activity a, int id) {
+        View v = id(a, id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The chart's bar count and last close, e.g. "130 158.2". */
+    static String chart(BarLineChartBase<?> chart) {
+        if (chart.getData() == null || chart.getData().getDataSetCount() == 0) return null;
+        int n = chart.getData().getDataSetByIndex(0).getEntryCount();
+        return n + " " + chart.getData().getDataSetByIndex(0).getEntryForIndex(n - 1).getY();
+    }
+
+    static String bars(String sym, String period, String interval) {
+        JsonObject q = data("quote?sym=" + sym + "&period=" + period + "&interval=" + interval);
+        int n = q.getAsJsonArray("c").size();
+        return n + " " + q.getAsJsonArray("c").get(n - 1).getAsFloat();
+    }
+
+    static void type(Activity a, String typed, String firstSymbol) {
+        ((EditText) a.findViewById(R.id.edit_search)).setText(typed);
+        idleUntil(() -> firstSymbol.equals(text(a, R.id.txt_symbol)), 10000);
+    }
+
+    static void tapRow(Activity a, int id) {
+        ((RecyclerView) a.findViewById(R.id.rec_seares)).getChildAt(0).findViewById(id).performClick();
+    }
+
+    @Test
+    public void searchListsPrefixMatchesAndDefaultListAndOpensQuote() {
+        Activity s = open(intent(SearchActivity.class));
+        RecyclerView rows = s.findViewById(R.id.rec_seares);
+        type(s, "AM", "AMD");
+        assertEquals("AMZN", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_symbol)).getText().toString());
+        assertNull(id(s, R.id.txt_default_followed));
+        ((EditText) s.findViewById(R.id.edit_search)).setText("QQQQQ");
         idle(1500);
+        assertNull(id(s, R.id.txt_symbol));
+        // An empty box shows the default list of the assets under its label at once.
+        ((EditText) s.findViewById(R.id.edit_search)).setText("");
+        assertEquals(8, rows.getAdapter().getItemCount());
+        idleUntil(() -> id(s, R.id.txt_symbol) != null && id(s, R.id.txt_default_followed) != null, 10000);
+
+        type(s, "AMD", "AMD");
+        tapRow(s, R.id.linear_search_item);
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().matches(".*quote\\.Stat(Analysis)?Activity"));
+        assertTrue(next.getStringExtra("symbolData").contains("\"AMD\""));
+    }
+
+    @Test
+    public void quotePageShowsChartPeriodsStylesSummaryAndGatesIndicators() {
+        Activity q = quote("AMD");
+        BarLineChartBase<?> line = q.findViewById(R.id.lineChart_stat);
+        CombinedChart candle = q.findViewById(R.id.combinedChart_stat);
+        String day = bars("AMD", "1d", "1m");
+        idleUntil(() -> day.equals(chart(line)), 15000);
+        JsonObject stat = data("stat?sym=AMD");
+        String price = "$" + fmt(stat, "regular_market_price");
+        idleUntil(() -> price.equals(((TickerView) q.findViewById(R.id.txt_price)).getText()), 10000);
+
+        q.findViewById(R.id.txt_per5D).performClick();
+        String week = bars("AMD", "5d", "15m");
+        idleUntil(() -> week.equals(chart(line)), 15000);
+        assertEquals("Past 5 days", text(q, R.id.txt_time));
+        q.findViewById(R.id.img_switchchart).performClick();
+        assertEquals(View.VISIBLE, candle.getVisibility());
+        assertEquals(View.INVISIBLE, line.getVisibility());
+        assertEquals(week.split(" ")[0], "" + candle.getCandleData().getDataSetByIndex(0).getEntryCount());
+
+        // Indicators come with the stock-signal subscription: unpaid, a toggle opens its pay page.
+        id(q, R.id.bt_buy_sell_point).performClick();
+        Intent pay = shadowOf(q).getNextStartedActivity();
+        assertEquals(PaySignalActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("source_quote_indicator", pay.getStringExtra("source"));
+
+        RecyclerView list = q.findViewById(R.id.stat_all_rec);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> fmt(stat, "previous_close").equals(text(q, R.id.txt_previous_close)), 10000);
+        assertEquals(fmt(stat, "market_cap"), text(q, R.id.txt_market_cap));
+        assertEquals(fmt(stat, "day_low") + " - " + fmt(stat, "day_high"), text(q, R.id.txt_day_rng));
+        JsonObject analysis = data("analysis?sym=AMD");
+        idleUntil(() -> analysis.get("title").getAsString().equals(text(q, R.id.txt_ana_title)), 10000);
+        assertEquals(money(analysis, "supportLevel"), text(q, R.id.txt_stat_ana_support));
+    }
+
+    @Test
+    public void quoteOpensAsQuoteAndAnalysisTabsWhenConfigured() {
+        Activity s = open(intent(SearchActivity.class));
+        RegisterManager.getInstance().initialize();
+        idleUntil(() -> RegisterManager.getInstance().getShowStatAnalysisTab(), 10000);
+        type(s, "NKE", "NKE");
+        tapRow(s, R.id.linear_search_item);
+        Activity q = next(s);
+        assertTrue(q instanceof StatAnalysisActivity);
+        assertEquals("NKE", text(q, R.id.title_bar_name));
+        TabLayout tabs = q.findViewById(R.id.signal_analysis_tab);
+        assertEquals(Arrays.asList("Quote", "Analysis"), texts(tabs));
+        idleUntil(() -> id(q, R.id.txt_previous_close) != null, 10000);
+        assertNull(id(q, R.id.txt_stat_ana_support));
+        tabs.getTabAt(1).select();
+        JsonObject analysis = data("analysis?sym=NKE");
+        idleUntil(() -> money(analysis, "resistantLevel").equals(text(q, R.id.txt_stat_ana_resistant)), 10000);
+    }
+
+    @Test
+    public void analysisPageShowsRatingSupportAndResistance() {
+        Activity s = open(intent(SearchActivity.class));
+        type(s, "AMD", "AMD");
+        tapRow(s, R.id.txt_analysis);
+        Activity a = next(s);
+        assertTrue(a instanceof AnalysisActivity);
+        JsonObject analysis = data("analysis?sym=AMD");
+        idleUntil(() -> analysis.get("title").getAsString().equals(text(a, R.id.txt_ana_title)), 10000);
+        assertEquals(money(analysis, "supportLevel"), text(a, R.id.txt_stat_ana_support));
+        assertEquals(money(analysis, "resistantLevel"), text(a, R.id.txt_stat_ana_resistant));
+        assertEquals(analysis.get("description").getAsString(), text(a, R.id.txt_nan_desc));
+    }
+
+    static View popup(int id) {
+        View last = null;
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.findViewById(id) != null) last = v.findViewById(id);
+        }
+        return last;
+    }
+
+    static void answer(String typed, String button) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (typed != null) ((EditText) find(d.getWindow().getDecorView(), v -> v instanceof EditText)).setText(typed);
+        assertEquals(button, d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(200);
+    }
+
+    Activity watchLists() {
+        Activity welcome = open(intent(WelcomeActivity.class));
+        idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
+        Activity main = next(welcome);
+        RadioGroup tabs = main.findViewById(R.id.main_rg);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        idleUntil(() -> text(main, R.id.right_item_textview0) != null, 10000);
+        id(main, R.id.more_list).performClick();
+        idle(200);
         return main;
     }
 
     @Test
-    public void search() {
-        Activity s = launch(SearchActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class));
-        idle(1000);
-        System.out.println("SEARCH " + texts(s.getWindow().getDecorView()));
-        ((EditText) s.findViewById(R.id.edit_search)).setText("AM");
-        idle(2000);
-        System.out.println("SEARCH AM " + texts(s.getWindow().getDecorView()));
-        ((EditText) s.findViewById(R.id.edit_search)).setText("");
-        idle(2000);
-        System.out.println("SEARCH empty " + texts(s.getWindow().getDecorView()));
-        ((EditText) s.findViewById(R.id.edit_search)).setText("AMD");
-        idle(2000);
-        androidx.recyclerview.widget.RecyclerView rec = s.findViewById(R.id.rec_seares);
-        rec.getChildAt(0).findViewById(R.id.linear_search_item).performClick();
-        Activity q = followStarted(s);
-        idle(4000);
-        System.out.println("QUOTE " + q + " " + texts(q.getWindow().getDecorView()));
+    public void watchListsAddRenameStarAndDelete() {
+        Activity main = watchLists();
+        ActivityController<?> mainController = opened.get(opened.size() - 1);
+        RecyclerView lists = main.findViewById(R.id.mylist_rec);
+        main.findViewById(R.id.mylist_add_but).performClick();
+        answer("Tech", "Save");
+        lists.getChildAt(1).findViewById(R.id.my_pop_img).performClick();
+        popup(R.id.pop_rename).performClick();
+        answer("Chips", "Update");
+        assertEquals(Arrays.asList("WatchList", "Chips"), texts(lists));
+        lists.getChildAt(1).findViewById(R.id.my_nameText).performClick();
+        idle(200);
+        assertEquals("Chips", text(main, R.id.title_bar_name));
+        assertNull(id(main, R.id.result_sym));
+
+        id(main, R.id.search_but).performClick();
+        Activity s = next(main);
+        mainController.pause().stop();
+        type(s, "AMD", "AMD");
+        tapRow(s, R.id.linear_search_item);
+        next(s).findViewById(R.id.img_collect).performClick();
+        opened.get(opened.size() - 1).close();
+        opened.get(opened.size() - 2).close();
+        mainController.restart().resume();
+        JsonObject stat = data("stat?sym=AMD");
+        idleUntil(() -> fmt(stat, "regular_market_price").equals(text(main, R.id.right_item_textview0)), 10000);
+        assertEquals("AMD", text(main, R.id.result_sym));
+
+        id(main, R.id.more_list).performClick();
+        idleUntil(() -> lists.getChildCount() == 2, 5000);
+        lists.getChildAt(0).findViewById(R.id.my_pop_img).performClick();
+        assertEquals(View.GONE, popup(R.id.pop_del).getVisibility());
+        lists.getChildAt(1).findViewById(R.id.my_pop_img).performClick();
+        popup(R.id.pop_del).performClick();
+        answer(null, "Confirm");
+        assertEquals(Arrays.asList("WatchList"), texts(lists));
+    }
+
+    @Test
+    public void chartPeriodAndStyleCarryToTheNextQuotePage() {
+        Activity first = quote("AMD");
+        idleUntil(() -> chart(first.findViewById(R.id.lineChart_stat)) != null, 15000);
+        first.findViewById(R.id.txt_per1Y).performClick();
+        first.findViewById(R.id.img_switchchart).performClick();
+        Activity q = quote("NKE");
+        CombinedChart candle = q.findViewById(R.id.combinedChart_stat);
+        String year = bars("NKE", "1y", "1d");
+        idle(5000);
+        System.out.println("DBG1 " + year + " | " + chart(candle) + " | " + chart(q.findViewById(R.id.lineChart_stat)) + " " + text(q, R.id.txt_time));
+        idleUntil(() -> year.equals(chart(candle.getCandleData() == null ? null : candle)), 15000);
+        assertEquals(View.VISIBLE, candle.getVisibility());
+        assertEquals("Past 1 year", text(q, R.id.txt_time));
+    }
+
+    @Test
+    public void openSignalsStayLockedForUnpaidUser() {
+        Activity q = quote("NKE");
+        idle(5000);
+        System.out.println("DBG2 " + texts(q.getWindow().getDecorView()));
+        idleUntil(() -> id(q, R.id.stock_item_purchase) != null && id(q, R.id.option_item_purchase) != null, 15000);
+        assertTrue(texts(q.getWindow().getDecorView()).containsAll(Arrays.asList("Open Signal", "Closed Signal")));
+        id(q, R.id.stock_item_purchase).performClick();
+        Intent pay = shadowOf(q).getNextStartedActivity();
+        assertEquals(PaySignalActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("source_quote_unlock_view", pay.getStringExtra("source"));
+    }
+
+    @Test
+    public void analysisOfUnknownSymbolShowsLoadFailed() {
+        Activity a = open(intent(AnalysisActivity.class).putExtra("symbolData", "{\"symbol\":\"ZZZZ\",\"name\":\"Z\"}"));
+        idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
+        assertNull(id(a, R.id.linear_analysis));
+        a.findViewById(R.id.linear_load_failed).performClick();
+        assertNull(id(a, R.id.linear_load_failed));
+        idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
+    }
+
+    @Test
+    public void watchListNamesStayUnique() {
+        Activity main = watchLists();
+        RecyclerView lists = main.findViewById(R.id.mylist_rec);
+        main.findViewById(R.id.mylist_add_but).performClick();
+        answer("", "Save");
+        main.findViewById(R.id.mylist_add_but).performClick();
+        answer("WatchList", "Save");
+        lists.getChildAt(1).findViewById(R.id.my_pop_img).performClick();
+        popup(R.id.pop_rename).performClick();
+        answer("WatchList", "Update");
+        assertEquals(Arrays.asList("WatchList", "WatchList(2)", "WatchList(1)"), texts(lists));
     }
 }

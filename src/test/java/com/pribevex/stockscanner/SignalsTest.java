@@ -1,50 +1,293 @@
 package com.pribevex.stockscanner;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
+import com.pribevex.stockscanner.view.adapter.NotificationsListAdapter;
+import com.pribevex.stockscanner.view.adapter.signal.common.SignalItemAdapter;
+import com.pribevex.stockscanner.view.activity.pay.PaySignalActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Jobs 16-18: stock, option and crypto signals with their masks, and the alert history. */
+@Config(qualifiers = "w400dp-h3200dp")
 public class SignalsTest extends AppTest {
 
-    static void dump(View v, String ind) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        String extra = "";
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-            extra = " adapter=" + (r.getAdapter() == null ? null : r.getAdapter().getClass().getSimpleName() + ":" + r.getAdapter().getItemCount());
-        }
-        if (v.getVisibility() == View.VISIBLE && ind.length() < 60)
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + extra);
-        if (v instanceof android.view.ViewGroup && v.getVisibility() == View.VISIBLE) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + " ");
+    @Test
+    public void stockSignalsAreSplitIntoSwingLongTermAndClosedWithTheirMaxGain() {
+        Activity main = openTab("Signals");
+        String[] tabs = {"Swing", "Long-Term", "Closed"};
+        for (int segment = 0; segment < 3; segment++) {
+            selectTab(main, tabs[segment]);
+            checkCards(signalList(main, "stock_signals", segment), served("stock_signals", segment));
         }
     }
 
     @Test
-    public void probe() {
+    public void optionAndCryptoSignalListsShowTheirSignalsAndThePairsStats() {
+        Activity main = openTab("Signals");
+        selectTab(main, "Option");
+        checkCards(signalList(main, "option_signals", 0), served("option_signals", 0));
+        selectTab(main, "Crypto");
+        checkCards(signalList(main, "crypto_signals", 0), served("crypto_signals", 0));
+
+        RecyclerView strip = find(current(find(main.getWindow().getDecorView(), R.id.view_pager)), R.id.option_signal_rec);
+        String[] pairs = {"BTC-USD", "ETH-USD", "DOGE-USD"};
+        for (int i = 0; i < pairs.length; i++) {
+            JsonObject stat = fetch("stat?sym=" + pairs[i]).getAsJsonObject().getAsJsonObject("data");
+            View card = strip.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(pairs[i], text(card, R.id.home_first_item_title));
+            double price = stat.getAsJsonObject("regular_market_price").get("raw").getAsDouble();
+            assertEquals(price, Double.parseDouble(text(card, R.id.home_first_item_money)), price * 1e-3);
+            assertEquals(stat.getAsJsonObject("regular_market_change_percent").get("fmt").getAsString(),
+                    text(card, R.id.home_first_item_percent));
+        }
+    }
+
+    @Test
+    public void unpaidUserSeesPaidSignalsMaskedAndTheirTapOpensThePayPageWhileFreeOnesShow() {
+        Activity main = openTab("Signals");
+        RecyclerView list = signalList(main, "stock_signals", 0);
+        List<JsonObject> working = served("stock_signals", 0);
+        int paid = -1, free = -1;
+        for (int i = 0; i < 4; i++) {
+            View card = list.findViewHolderForAdapterPosition(i).itemView;
+            boolean isFree = working.get(i).get("free").getAsBoolean();
+            // Working rows up to the mask index (1) blur their values, later ones the whole card.
+            assertEquals(!isFree && i <= 1, visible(card, R.id.blur_view_buy));
+            assertEquals(!isFree && i > 1, visible(card, R.id.blur_view));
+            assertEquals(!isFree && i > 1, visible(card, R.id.text_unlock));
+            if (!isFree && i > 1) {
+                assertEquals("Unlock stock signals with Premium", text(card, R.id.text_unlock));
+            }
+            paid = paid < 0 && !isFree ? i : paid;
+            free = free < 0 && isFree ? i : free;
+        }
+        assertEquals(PaySignalActivity.class.getName(), tap(list, paid).getComponent().getClassName());
+        assertQuote(tap(list, free), working.get(free).get("ticker").getAsString());
+
+        // Closed signals show in full (close mask index 10000), paid ones too.
+        selectTab(main, "Closed");
+        list = signalList(main, "stock_signals", 2);
+        List<JsonObject> closed = served("stock_signals", 2);
+        int i = 0;
+        while (closed.get(i).get("free").getAsBoolean()) {
+            i++;
+        }
+        View card = list.findViewHolderForAdapterPosition(i).itemView;
+        assertTrue(!visible(card, R.id.blur_view) && !visible(card, R.id.blur_view_buy));
+        assertQuote(tap(list, i), closed.get(i).get("ticker").getAsString());
+    }
+
+    @Test
+    public void alertHistoryShowsTheFreeAlertsNewestFirstAndATapOpensTheQuote() {
+        Activity main = openTab("Alerts");
+        selectTab(main, "Free Alerts");
+        RecyclerView list = alertList(main, "notifications_v2?type=1");
+        JsonArray alerts = checkAlerts(list, "notifications_v2?type=1");
+        assertTrue(!visible(list.getChildAt(0), R.id.blur_notification_item) && !visible(list.getChildAt(0), R.id.notification_item_lock));
+        assertQuote(tap(list, 0), alerts.get(0).getAsJsonObject().getAsJsonObject("playload").get("symbol").getAsString());
+    }
+
+    @Test
+    public void paidAlertSegmentsAskTheirTypeMaskAndStayLockedForAnUnpaidUser() {
+        Activity main = openTab("Alerts");
+        String[] tabs = {"Stock Signal", "Option/Crypto"};
+        int[] masks = {2, 4 | 8};
+        for (int s = 0; s < tabs.length; s++) {
+            selectTab(main, tabs[s]);
+            RecyclerView list = alertList(main, "notifications_v2?type=" + masks[s]);
+            checkAlerts(list, "notifications_v2?type=" + masks[s]);
+            assertTrue(visible(list.getChildAt(0), R.id.blur_notification_item) && visible(list.getChildAt(0), R.id.notification_item_lock));
+            assertEquals(PaySignalActivity.class.getName(), tap(list, 0).getComponent().getClassName());
+        }
+    }
+
+    private static Activity openTab(String title) {
         Activity welcome = launch(WelcomeActivity.class, new Intent());
         idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
         Activity main = followStarted(welcome);
-        idle(2000);
-        View decor = main.getWindow().getDecorView();
-        TextView tab = findText(decor, "Signals");
-        System.out.println("PROBE tab " + tab);
-        tab.performClick();
-        idle(6000);
-        System.out.println("PROBE signals " + texts(decor));
-        dump(decor, "");
-        findText(decor, "Alerts").performClick();
-        idle(6000);
-        System.out.println("PROBE alerts " + texts(decor));
-        dump(decor, "");
+        idle(500);
+        findText(main.findViewById(R.id.main_rg), title).performClick();
+        idle(500);
+        return main;
+    }
+
+    public static void selectTab(Activity main, String title) {
+        View v = findText(main.getWindow().getDecorView(), title);
+        while (!(v instanceof TabLayout.TabView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(300);
+    }
+
+    /** The visible page that a ViewPager2 shows now. */
+    public static View current(ViewPager2 pager) {
+        if (pager == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The first visible view below root with this id, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, int id) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the page's list shows the given adapter with count rows. */
+    public static RecyclerView waitList(Supplier<View> page, int listId, Class<?> adapter, int count) {
+        RecyclerView[] out = new RecyclerView[1];
+        idleUntil(() -> {
+            out[0] = find(page.get(), listId);
+            return out[0] != null && adapter.isInstance(out[0].getAdapter())
+                    && out[0].getAdapter().getItemCount() == count && out[0].getChildCount() > 0;
+        }, 15000);
+        return out[0];
+    }
+
+    private static RecyclerView signalList(Activity main, String collection, int segment) {
+        return waitList(() -> current(find(current(find(main.getWindow().getDecorView(), R.id.view_pager)), R.id.option_signal_vp2)),
+                R.id.signal_open_rec, SignalItemAdapter.class, served(collection, segment).size());
+    }
+
+    public static RecyclerView alertList(Activity main, String path) {
+        int count = fetch(path).getAsJsonObject().getAsJsonArray("data").size();
+        return waitList(() -> current(find(main.getWindow().getDecorView(), R.id.notification_vp2)),
+                R.id.notification_list_id, NotificationsListAdapter.class, count);
+    }
+
+    public static void checkCards(RecyclerView list, List<JsonObject> want) {
+        assertEquals(want.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < Math.min(3, want.size()); i++) {
+            View card = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(want.get(i).get("ticker").getAsString(), text(card, R.id.signal_item_title));
+            assertEquals(maxGain(want.get(i)), text(card, R.id.signal_item_max));
+        }
+    }
+
+    /** The first rows show the served alerts in order, newest first. */
+    public static JsonArray checkAlerts(RecyclerView list, String path) {
+        JsonArray alerts = fetch(path).getAsJsonObject().getAsJsonArray("data");
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd HH:mm");
+        for (int i = 0; i < 3; i++) {
+            JsonObject alert = alerts.get(i).getAsJsonObject();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(alert.getAsJsonObject("playload").get("title").getAsString(), text(row, R.id.not_title));
+            assertEquals(format.format(new Date(alert.get("timestamp").getAsLong() * 1000)), text(row, R.id.not_time));
+        }
+        return alerts;
+    }
+
+    /** Taps the row at this position (its clickable part) and returns the activity it starts. */
+    private static Intent tap(RecyclerView list, int position) {
+        idle(200);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View view = row.findViewById(R.id.relative_notification) != null ? row.findViewById(R.id.relative_notification) : row;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        view.performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertQuote(Intent intent, String symbol) {
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().matches(".*\\.quote\\.Stat(Analysis)?Activity"));
+        assertTrue(intent.getStringExtra("symbolData").contains("\"" + symbol + "\""));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean visible(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static JsonElement fetch(String path) {
+        try (InputStream in = new URL(Backend.start() + "/" + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The published, started documents of a segment (0 working, 1 long term, 2 closed), pinned ones first. */
+    public static List<JsonObject> served(String collection, int segment) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> docs = new ArrayList<>();
+        for (JsonElement e : fetch("firestore/" + collection).getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            int status = d.get("status").getAsInt();
+            int seg = status != 1 ? 2 : d.get("type").getAsInt() - 1;
+            if (d.get("publish").getAsBoolean() && seg == segment && start(d) <= now) {
+                docs.add(d);
+            }
+        }
+        docs.sort(Comparator.comparingLong(SignalsTest::start).thenComparing(d -> d.get("_id").getAsString()).reversed());
+        docs.sort(Comparator.comparingInt(d -> d.has("order") ? d.get("order").getAsInt() : Integer.MAX_VALUE));
+        return docs;
+    }
+
+    private static long start(JsonObject d) {
+        return d.getAsJsonObject("start_date").get("_seconds").getAsLong();
+    }
+
+    /** Gain to the last target (open), the last target hit (closed at target) or the best price. */
+    private static String maxGain(JsonObject d) {
+        int status = d.get("status").getAsInt();
+        JsonArray archive = d.getAsJsonArray("archive_s_p_items");
+        JsonArray targets = status == 2 && archive.size() > 0 ? archive : d.getAsJsonArray("s_p_items");
+        double price = status == 3 ? d.get("t_p").getAsDouble()
+                : targets.size() > 0 ? targets.get(targets.size() - 1).getAsDouble() : d.get("s_p").getAsDouble();
+        double buy = d.get("b_p").getAsDouble();
+        return new BigDecimal((price - buy) / buy * 100).setScale(2, RoundingMode.HALF_UP) + "%";
     }
 }

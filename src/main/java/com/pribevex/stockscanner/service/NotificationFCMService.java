@@ -14,7 +14,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.orhanobut.logger.Logger;
 import com.pribevex.stockscanner.R;
-import com.pribevex.stockscanner.view.fragment.right.RightContentFragment;
+import com.pribevex.stockscanner.enumpackage.NotificationTypeOption;
+import com.pribevex.stockscanner.view.activity.MainActivity;
+
+import java.util.EnumSet;
 
 public class NotificationFCMService extends FirebaseMessagingService {
     private static final String TAG =  NotificationFCMService.class.getSimpleName();
@@ -46,9 +49,9 @@ public class NotificationFCMService extends FirebaseMessagingService {
     }
 
     /**
-     * Broadcasts "board_cast_red_dot" with the "no" value from the data payload, or 0 when that
-     * key is absent. "type" is always 1. A non-numeric "no" makes parseInt throw
-     * NumberFormatException.
+     * Broadcasts "board_cast_red_dot" with, under "no", the type set of the data payload's "no"
+     * count (0, the FREE type, when that key is absent). "type" is always 1. A non-numeric "no"
+     * makes parseInt throw NumberFormatException.
      */
     private void sendRedDotBroadcast(RemoteMessage message) {
         String noData = message.getData().get("no");
@@ -57,7 +60,7 @@ public class NotificationFCMService extends FirebaseMessagingService {
         if (noData != null){
             no = Integer.parseInt(noData);
         }
-        intent.putExtra("no",no);
+        intent.putExtra("no", EnumSet.of(NotificationTypeOption.getNotificationTypes(no)));
         intent.putExtra("type",1);
         sendBroadcast(intent);
         Logger.t(TAG).e("send broadcast intent");
@@ -65,7 +68,7 @@ public class NotificationFCMService extends FirebaseMessagingService {
 
     //This method is only generating push notification
     public void sendNotification(String messageBody) {
-        Intent intent = new Intent(this, RightContentFragment.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. Request code 0
         // with an identical intent yields the same PendingIntent on every call.

@@ -29,8 +29,7 @@ public class RegisterManager implements RegisterContract.IView{
     private static final String TAG = "RegisterManager";
 
     /**
-     * Filled lazily from preferences by gainBean. onRegisterSuccess saves to preferences but does
-     * not assign this field.
+     * Filled lazily from preferences by gainBean, and replaced by each onRegisterSuccess.
      */
     private RegisterBean registerBean = null;
     private final PublishSubject<Object> registerFetchSubject = PublishSubject.create();
@@ -57,6 +56,7 @@ public class RegisterManager implements RegisterContract.IView{
      */
     public RegisterBean.DataBean.EvaluateDialogText getEvaluateDialogText() {
         RegisterBean.DataBean.EvaluateDialogText nullBean = new RegisterBean.DataBean.EvaluateDialogText();
+        RegisterBean registerBean = gainBean(App.getAppContext());
         if (registerBean == null)
             return nullBean;
         if (registerBean.data == null)
@@ -71,6 +71,7 @@ public class RegisterManager implements RegisterContract.IView{
     }
 
     public Boolean isLaunchJumpPurchase(){
+        RegisterBean registerBean = gainBean(App.getAppContext());
         if (registerBean == null)
             return false;
         if (registerBean.data == null)
@@ -82,6 +83,7 @@ public class RegisterManager implements RegisterContract.IView{
     }
 
     public RegisterBean.DataBean.HomeBanner getHomeBanner(){
+        RegisterBean registerBean = gainBean(App.getAppContext());
         if (registerBean == null)
             return null;
         if (registerBean.data == null)
@@ -105,6 +107,7 @@ public class RegisterManager implements RegisterContract.IView{
             break;
         }
 
+        RegisterBean registerBean = gainBean(App.getAppContext());
         if (registerBean == null)
             return defaultVal;
         if (registerBean.data == null)
@@ -366,6 +369,7 @@ public class RegisterManager implements RegisterContract.IView{
     @Override
     public void onRegisterSuccess(RegisterBean registerBean) {
         if(registerBean!=null){
+            this.registerBean = registerBean;
             ListDataSave listDataSave = new ListDataSave(App.getAppContext(), "register_sp");
             listDataSave.setDataObject("registerBean", registerBean);
         }

@@ -270,11 +270,11 @@ public class ScannerTagCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Removes a saved scanner from saveData and animates that position away.
+     * Removes a saved scanner from saveData and rebinds row 1, which holds every saved scanner.
      */
     public void removeItem(int position) {
         saveData.remove(position);
-        notifyItemRemoved(position);
+        notifyItemChanged(1);
     }
 
     @Override

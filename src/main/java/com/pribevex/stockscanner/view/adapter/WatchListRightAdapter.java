@@ -20,6 +20,7 @@ import com.pribevex.stockscanner.utils.baseutils.RetrofitManager;
 import com.pribevex.stockscanner.utils.flavor.PackageInfoUtil;
 import com.pribevex.stockscanner.view.customize.MyListView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -59,6 +60,7 @@ public class WatchListRightAdapter extends BaseAdapter {
             // any row is updated.
             RetrofitManager.getInstance().create().getStatResultList(watchListNameBeen.getData().get(position).getSym()).
                     subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CommonOberver<StatBean>() {
                         @Override
                         public void onNext(StatBean statBean) {

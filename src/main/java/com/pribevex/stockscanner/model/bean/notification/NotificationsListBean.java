@@ -11,35 +11,17 @@ import java.util.List;
  */
 public class NotificationsListBean {
 
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("code")
     private int code;
     @SerializedName("data")
     private List<DataBean> data = new ArrayList<>();
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -59,24 +41,12 @@ public class NotificationsListBean {
             return timestamp;
         }
 
-        public void setTimestamp(int timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public NotificationType getType() {
             return type;
         }
 
-        public void setType(NotificationType type) {
-            this.type = type;
-        }
-
         public PlayloadBean getPlayload() {
             return playload;
-        }
-
-        public void setPlayload(PlayloadBean playload) {
-            this.playload = playload;
         }
 
         public static class PlayloadBean {
@@ -92,24 +62,12 @@ public class NotificationsListBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getMsg() {
                 return msg;
             }
 
-            public void setMsg(String msg) {
-                this.msg = msg;
-            }
-
             public String getSymbol() {
                 return symbol;
-            }
-
-            public void setSymbol(String symbol) {
-                this.symbol = symbol;
             }
         }
     }

@@ -182,6 +182,7 @@ public class CreateActivity extends BaseActivity {
         super.onDestroy();
         // Picks are dropped when the screen goes away, so a new instance starts empty.
         SPUtils.clear(this, "create_sp");
+        CreateNameAdapter.selectData.clear();
 
     }
 

@@ -155,7 +155,7 @@ public class AnalysisFragment extends BaseFragment implements SearchResultListCo
     //region hide & show/ no result
     @SuppressLint("LongLogTag")
     private void showResult() {
-        rlNoResult.setVisibility(View.VISIBLE);
+        rlNoResult.setVisibility(View.GONE);
         resultListRec.setVisibility(View.VISIBLE);
         customAnalysisItemLayout.setVisibility(View.GONE);
     }

@@ -175,6 +175,7 @@ public class WatchListFragment extends BaseFragment {
         // With no stored rows, only the placeholder layout is shown.
         if (spSize == 0) {
             noLayout.setVisibility(View.VISIBLE);
+            setAdapter();
         } else {
             watchListNameBeen.setData(spList);
             Logger.e("WatchListFragment", "reset");

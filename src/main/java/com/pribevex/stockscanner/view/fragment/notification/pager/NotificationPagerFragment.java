@@ -73,9 +73,9 @@ public class NotificationPagerFragment extends BaseFragment {
         super.onResume();
         // Android 12 之后需要再启动的时候需要标明模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_close_signal"), Context.RECEIVER_EXPORTED);
+            context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_red_dot"), Context.RECEIVER_EXPORTED);
         }else  {
-            context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_close_signal"));
+            context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_red_dot"));
         }
 
     }
@@ -87,18 +87,16 @@ public class NotificationPagerFragment extends BaseFragment {
     }
 
     /**
-     * Missing extras fall back to "no" = 0 and "type" = 2. The value of "no" becomes a single-type
-     * segment, which is matched against the current tabs. When no tab matches, setRedDot receives
-     * a null tab.
+     * A missing "type" falls back to 2. The type set sent under "no" becomes a segment, which is
+     * matched against the current tabs. When no tab matches, setRedDot receives a null tab.
      */
     public BroadcastReceiver redDotReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int no = intent.getIntExtra(NO, 0);
+            EnumSet<NotificationTypeOption> no = (EnumSet<NotificationTypeOption>) intent.getSerializableExtra(NO);
             int type = intent.getIntExtra(TYPE, 2);
 
-            NotificationTypeOption notificationTypes = NotificationTypeOption.getNotificationTypes(no);
-            NotificationSegment notificationSegment = new NotificationSegment(EnumSet.of(notificationTypes));
+            NotificationSegment notificationSegment = new NotificationSegment(no);
 
             Integer listTab = notificationSegment.getListTab(notificationSegments);
             TabLayout.Tab tabAt = listTab == null ? null : tabLayout.getTabAt(listTab);

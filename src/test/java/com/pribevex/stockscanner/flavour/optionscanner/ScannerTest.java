@@ -1,0 +1,172 @@
+package com.pribevex.stockscanner.flavour.optionscanner;
+
+import static com.pribevex.stockscanner.ScreenerTest.open;
+import static com.pribevex.stockscanner.ScreenerTest.server;
+import static com.pribevex.stockscanner.ScreenerTest.symbols;
+import static com.pribevex.stockscanner.ScreenerTest.tap;
+import static com.pribevex.stockscanner.ScreenerTest.textsOf;
+import static com.pribevex.stockscanner.ScreenerTest.waitRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pribevex.stockscanner.AppTest;
+import com.pribevex.stockscanner.R;
+import com.pribevex.stockscanner.ScreenerTest;
+import com.pribevex.stockscanner.utils.sp.SPUtils;
+import com.pribevex.stockscanner.view.activity.MainActivity;
+import com.pribevex.stockscanner.view.activity.ScrOptionResultActivity;
+import com.pribevex.stockscanner.view.activity.screener.CreateActivity;
+import com.pribevex.stockscanner.view.activity.screener.SubCategoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The scanner tab of com.pribevex.optionscanner: tag browser (23), custom screener builder (24). */
+@Config(qualifiers = "w411dp-h2400dp")
+public class ScannerTest extends AppTest {
+
+    private static Activity main() {
+        ScreenerTest.newProcess();
+        Activity main = launch(MainActivity.class, new Intent());
+        idle(500);
+        return main;
+    }
+
+    private static List<String> tags(Activity main) {
+        return textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_tag);
+    }
+
+    private static ActivityController<CreateActivity> builder(Activity main) {
+        idle(600);
+        main.findViewById(R.id.btn_scanner_creator).performClick();
+        return Robolectric.buildActivity(CreateActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Picks the choice at index in the builder row's single-choice dialog. */
+    private static void pick(Activity create, String row, int index) {
+        tap(create, row);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).clickOnItem(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+    }
+
+    private static void save(Activity create, String name) {
+        idle(600);
+        create.findViewById(R.id.save_but).performClick();
+        idle(200);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        edit(dialog.getWindow().getDecorView()).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tagBrowserListsTheCategoriesAndOpensSubCategoriesAndResults() {
+        Activity main = main();
+        List<String> tags = tags(main);
+        assertTrue(tags.containsAll(Arrays.asList("Top Gainers", "Unusual Option Volume", "Price", "Market Cap", "RSI")));
+        assertTrue(textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_header)
+                .containsAll(Arrays.asList("Signal", "Option", "Descriptive", "Fundamental", "Technical")));
+        assertNull(findText(main.findViewById(R.id.rv_scanner), "Your Scanner"));
+
+        Activity oi = open(main, "Unusual Open Interest");
+        assertTrue(oi instanceof SubCategoryActivity);
+        assertTrue(open(oi, "Open Interest Down 10%+") instanceof ScrOptionResultActivity);
+
+        Activity sector = open(main, "Sector");
+        Activity tech = open(sector, "Technology");
+        waitRows(tech, 9);
+        assertEquals(server("filter", "f=sec_technology", 1), symbols(tech));
+
+        Activity gainers = open(main, "Top Gainers");
+        waitRows(gainers, 10);
+        assertEquals(server("filter", "s=ta_topgainers", 1), symbols(gainers));
+    }
+
+    @Test
+    public void builderRunsItsChoicesSavesThemAndTheSavedScannerRunsAgainAndIsDeleted() {
+        ActivityController<CreateActivity> create = builder(main());
+        pick(create.get(), "Price", 1);
+        pick(create.get(), "Signal", 0);
+        idle(600);
+        create.get().findViewById(R.id.go_result_but).performClick();
+        Activity results = ScreenerTest.started(create.get());
+        waitRows(results, 2);
+        List<String> expected = server("filter", "f=sh_price_u5&s=ta_topgainers", 1);
+        assertEquals(expected, symbols(results));
+        save(create.get(), "Cheap");
+        assertTrue(create.get().isFinishing());
+        create.pause().stop().destroy();
+        ActivityController<CreateActivity> second = builder(main());
+        pick(second.get(), "Price", 0);
+        save(second.get(), "Tiny");
+        second.pause().stop().destroy();
+
+        Activity main = main();
+        Activity again = open(main, "Cheap");
+        waitRows(again, 2);
+        assertEquals(expected, symbols(again));
+
+        ViewGroup saved = (ViewGroup) findText(main.findViewById(R.id.rv_scanner), "Cheap").getParent().getParent();
+        View last = saved.getChildAt(1);
+        String name = ((TextView) last.findViewById(R.id.my_tv_tag)).getText().toString();
+        last.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(500);
+        List<String> shown = textsOf(main.findViewById(R.id.rv_scanner), R.id.my_tv_tag);
+        assertEquals(1, shown.size());
+        assertFalse(shown.contains(name));
+        assertTrue(textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_header).containsAll(Arrays.asList("Your Scanner", "Signal")));
+        assertEquals(shown, new ArrayList<>(SPUtils.getAll(main, "save_sp").keySet()));
+    }
+
+    @Test
+    public void anEmptyNameSavesUnderTheHintAndPicksLeftUnsavedAreDropped() {
+        ActivityController<CreateActivity> create = builder(main());
+        pick(create.get(), "Price", 1);
+        save(create.get(), "");
+        create.pause().stop().destroy();
+        assertEquals("sh_price_u5,;null", SPUtils.getAll(create.get(), "save_sp").get("Price,Under $5;"));
+
+        Activity main = main();
+        ActivityController<CreateActivity> unsaved = builder(main);
+        pick(unsaved.get(), "Price", 0);
+        unsaved.pause().stop().destroy();
+        Activity losers = open(main, "Top Losers");
+        waitRows(losers, 10);
+        assertEquals(server("filter", "s=ta_toplosers", 1), symbols(losers));
+    }
+}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pribevex.stockscanner.base.ui.BaseActivity;
+import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.utils.member.PremiumMemberClient;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
 
@@ -54,6 +55,8 @@ public abstract class AppTest {
             setField(BaseActivity.class, null, "isInitialized", false);
             setField(PremiumMemberClient.class, null, "instance", null);
             setField(RegisterManager.class, RegisterManager.getInstance(), "registerBean", null);
+            // The double-tap guard's last tap time, which Robolectric's restarted clock would trip.
+            setField(UtilTools.class, null, "lastClickTime", 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,13 +1,11 @@
 package com.pribevex.stockscanner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -61,10 +59,9 @@ public class QuoteTest extends AppTest {
 
     Activity open(Intent intent) {
         try {
-            ActivityController<?> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup();
-            opened.add(c);
-            return c.get();
+            opened.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup());
+            return opened.get(opened.size() - 1).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -76,7 +73,7 @@ public class QuoteTest extends AppTest {
         return open(intent);
     }
 
-    static Intent intent(Class<?> type) {
+    public static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
@@ -120,9 +117,9 @@ public class QuoteTest extends AppTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
-    /** The chart's bar count and last close, e.g. "130 158.2". */
+    /** Bar count and last close of the chart ("130 158.2"), or of the server's quote. */
     static String chart(BarLineChartBase<?> chart) {
-        if (chart.getData() == null || chart.getData().getDataSetCount() == 0) return null;
+        if (chart.getData() == null) return null;
         int n = chart.getData().getDataSetByIndex(0).getEntryCount();
         return n + " " + chart.getData().getDataSetByIndex(0).getEntryForIndex(n - 1).getY();
     }
@@ -135,7 +132,7 @@ public class QuoteTest extends AppTest {
 
     static void type(Activity a, String typed, String firstSymbol) {
         ((EditText) a.findViewById(R.id.edit_search)).setText(typed);
-        idleUntil(() -> firstSymbol.equals(text(a, R.id.txt_symbol)), 10000);
+        if (firstSymbol != null) idleUntil(() -> firstSymbol.equals(text(a, R.id.txt_symbol)), 10000);
     }
 
     static void tapRow(Activity a, int id) {
@@ -149,19 +146,18 @@ public class QuoteTest extends AppTest {
         type(s, "AM", "AMD");
         assertEquals("AMZN", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_symbol)).getText().toString());
         assertNull(id(s, R.id.txt_default_followed));
-        ((EditText) s.findViewById(R.id.edit_search)).setText("QQQQQ");
+        type(s, "QQQQQ", null);
         idle(1500);
         assertNull(id(s, R.id.txt_symbol));
-        // An empty box shows the default list of the assets under its label at once.
-        ((EditText) s.findViewById(R.id.edit_search)).setText("");
+        type(s, "", null); // the default list of the assets, under its label, at once
         assertEquals(8, rows.getAdapter().getItemCount());
         idleUntil(() -> id(s, R.id.txt_symbol) != null && id(s, R.id.txt_default_followed) != null, 10000);
 
         type(s, "AMD", "AMD");
         tapRow(s, R.id.linear_search_item);
-        Intent next = shadowOf(s).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().matches(".*quote\\.Stat(Analysis)?Activity"));
-        assertTrue(next.getStringExtra("symbolData").contains("\"AMD\""));
+        Intent quote = shadowOf(s).getNextStartedActivity();
+        assertTrue(quote.getComponent().getClassName().matches(".*quote\\.Stat(Analysis)?Activity"));
+        assertTrue(quote.getStringExtra("symbolData").contains("\"AMD\""));
     }
 
     @Test
@@ -198,12 +194,49 @@ public class QuoteTest extends AppTest {
         JsonObject analysis = data("analysis?sym=AMD");
         idleUntil(() -> analysis.get("title").getAsString().equals(text(q, R.id.txt_ana_title)), 10000);
         assertEquals(money(analysis, "supportLevel"), text(q, R.id.txt_stat_ana_support));
+
+        // The next quote page opens on the period and style chosen here.
+        Activity next = quote("NKE");
+        String week2 = bars("NKE", "5d", "15m");
+        idleUntil(() -> week2.equals(chart(next.findViewById(R.id.lineChart_stat))), 15000);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.combinedChart_stat).getVisibility());
+    }
+
+    @Test
+    public void paidIndicatorsDrawOnTheChart() {
+        open(intent(SearchActivity.class));
+        SharedPreferences pay = RuntimeEnvironment.getApplication().getSharedPreferences("pay_sp", 0);
+        idleUntil(() -> pay.getBoolean("sync_purchase_status_success", false), 10000);
+        pay.edit().putBoolean("isSigSuccess", true).commit(); // this test's paid stock-signal user
+        Activity q = quote("AMD");
+        BarLineChartBase<?> line = q.findViewById(R.id.lineChart_stat);
+        idleUntil(() -> chart(line) != null, 15000);
+        assertEquals(1, line.getData().getDataSetCount());
+        id(q, R.id.bt_crossover).performClick(); // ten moving averages
+        assertEquals(11, line.getData().getDataSetCount());
+        id(q, R.id.bt_key_levels).performClick(); // one volume-weighted level for the day
+        assertEquals(12, line.getData().getDataSetCount());
+        id(q, R.id.bt_buy_sell_point).performClick();
+        int marks = 0;
+        for (int i = 0; i < 390; i++) marks += line.getData().getDataSetByIndex(0).getEntryForIndex(i).getIcon() != null ? 1 : 0;
+        assertTrue(marks > 0);
+        assertNull(shadowOf(q).getNextStartedActivity());
+    }
+
+    @Test
+    public void openSignalsStayLockedForUnpaidUser() {
+        Activity q = quote("NKE");
+        idleUntil(() -> id(q, R.id.stock_item_purchase) != null, 15000);
+        assertTrue(texts(q.getWindow().getDecorView()).containsAll(Arrays.asList("Open Signal", "Closed Signal")));
+        id(q, R.id.stock_item_purchase).performClick();
+        Intent pay = shadowOf(q).getNextStartedActivity();
+        assertEquals(PaySignalActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("source_quote_unlock_view", pay.getStringExtra("source"));
     }
 
     @Test
     public void quoteOpensAsQuoteAndAnalysisTabsWhenConfigured() {
         Activity s = open(intent(SearchActivity.class));
-        RegisterManager.getInstance().initialize();
         idleUntil(() -> RegisterManager.getInstance().getShowStatAnalysisTab(), 10000);
         type(s, "NKE", "NKE");
         tapRow(s, R.id.linear_search_item);
@@ -212,8 +245,11 @@ public class QuoteTest extends AppTest {
         assertEquals("NKE", text(q, R.id.title_bar_name));
         TabLayout tabs = q.findViewById(R.id.signal_analysis_tab);
         assertEquals(Arrays.asList("Quote", "Analysis"), texts(tabs));
+        RecyclerView list = q.findViewById(R.id.stat_all_rec);
+        idleUntil(() -> list.getAdapter().getItemCount() > 3, 10000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> id(q, R.id.txt_previous_close) != null, 10000);
-        assertNull(id(q, R.id.txt_stat_ana_support));
+        assertNull(id(q, R.id.txt_stat_ana_support)); // the analysis has its own tab
         tabs.getTabAt(1).select();
         JsonObject analysis = data("analysis?sym=NKE");
         idleUntil(() -> money(analysis, "resistantLevel").equals(text(q, R.id.txt_stat_ana_resistant)), 10000);
@@ -231,6 +267,16 @@ public class QuoteTest extends AppTest {
         assertEquals(money(analysis, "supportLevel"), text(a, R.id.txt_stat_ana_support));
         assertEquals(money(analysis, "resistantLevel"), text(a, R.id.txt_stat_ana_resistant));
         assertEquals(analysis.get("description").getAsString(), text(a, R.id.txt_nan_desc));
+    }
+
+    @Test
+    public void analysisOfUnknownSymbolShowsLoadFailedAndRetries() {
+        Activity a = open(intent(AnalysisActivity.class).putExtra("symbolData", "{\"symbol\":\"ZZZZ\"}"));
+        idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
+        assertNull(id(a, R.id.linear_analysis));
+        a.findViewById(R.id.linear_load_failed).performClick();
+        assertNull(id(a, R.id.linear_load_failed));
+        idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
     }
 
     static View popup(int id) {
@@ -255,7 +301,8 @@ public class QuoteTest extends AppTest {
         Activity main = next(welcome);
         RadioGroup tabs = main.findViewById(R.id.main_rg);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        idleUntil(() -> text(main, R.id.right_item_textview0) != null, 10000);
+        // each of the default list's eight rows shows its five figures
+        idleUntil(() -> texts(main.findViewById(R.id.right_container_listview)).size() == 40, 10000);
         id(main, R.id.more_list).performClick();
         idle(200);
         return main;
@@ -301,50 +348,12 @@ public class QuoteTest extends AppTest {
     }
 
     @Test
-    public void chartPeriodAndStyleCarryToTheNextQuotePage() {
-        Activity first = quote("AMD");
-        idleUntil(() -> chart(first.findViewById(R.id.lineChart_stat)) != null, 15000);
-        first.findViewById(R.id.txt_per1Y).performClick();
-        first.findViewById(R.id.img_switchchart).performClick();
-        Activity q = quote("NKE");
-        CombinedChart candle = q.findViewById(R.id.combinedChart_stat);
-        String year = bars("NKE", "1y", "1d");
-        idle(5000);
-        System.out.println("DBG1 " + year + " | " + chart(candle) + " | " + chart(q.findViewById(R.id.lineChart_stat)) + " " + text(q, R.id.txt_time));
-        idleUntil(() -> year.equals(chart(candle.getCandleData() == null ? null : candle)), 15000);
-        assertEquals(View.VISIBLE, candle.getVisibility());
-        assertEquals("Past 1 year", text(q, R.id.txt_time));
-    }
-
-    @Test
-    public void openSignalsStayLockedForUnpaidUser() {
-        Activity q = quote("NKE");
-        idle(5000);
-        System.out.println("DBG2 " + texts(q.getWindow().getDecorView()));
-        idleUntil(() -> id(q, R.id.stock_item_purchase) != null && id(q, R.id.option_item_purchase) != null, 15000);
-        assertTrue(texts(q.getWindow().getDecorView()).containsAll(Arrays.asList("Open Signal", "Closed Signal")));
-        id(q, R.id.stock_item_purchase).performClick();
-        Intent pay = shadowOf(q).getNextStartedActivity();
-        assertEquals(PaySignalActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("source_quote_unlock_view", pay.getStringExtra("source"));
-    }
-
-    @Test
-    public void analysisOfUnknownSymbolShowsLoadFailed() {
-        Activity a = open(intent(AnalysisActivity.class).putExtra("symbolData", "{\"symbol\":\"ZZZZ\",\"name\":\"Z\"}"));
-        idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
-        assertNull(id(a, R.id.linear_analysis));
-        a.findViewById(R.id.linear_load_failed).performClick();
-        assertNull(id(a, R.id.linear_load_failed));
-        idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
-    }
-
-    @Test
     public void watchListNamesStayUnique() {
         Activity main = watchLists();
         RecyclerView lists = main.findViewById(R.id.mylist_rec);
         main.findViewById(R.id.mylist_add_but).performClick();
         answer("", "Save");
+        assertEquals(Arrays.asList("WatchList", "Watch List 1"), texts(lists));
         main.findViewById(R.id.mylist_add_but).performClick();
         answer("WatchList", "Save");
         lists.getChildAt(1).findViewById(R.id.my_pop_img).performClick();

@@ -15,10 +15,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
@@ -28,7 +25,6 @@ import com.pribevex.stockscanner.utils.member.bean.PremiumConfig;
 import com.pribevex.stockscanner.view.activity.ScrOptionResultActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 import com.pribevex.stockscanner.view.activity.pay.PayScreenerActivity;
-import com.pribevex.stockscanner.view.activity.screener.ResultActivity;
 import com.pribevex.stockscanner.view.activity.screener.SubCategoryActivity;
 
 import org.junit.Test;
@@ -38,21 +34,18 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Screener jobs 19-22, 26 and 27 from the app's start, against the backend stand-in. */
 @Config(qualifiers = "w411dp-h2400dp") // tall enough for every list to lay out all its rows
 public class ScreenerTest extends AppTest {
 
-    /**
-     * What a new process would start with: the app's double-tap guard and ARouter's context are
-     * static and would otherwise keep the last tap time (while the clock restarts) and the
-     * application of an earlier test.
-     */
-    public static void newProcess() {
-        ARouter.init(RuntimeEnvironment.getApplication());
+    /** The app's double-tap guard is static: a new process starts it afresh (the clock restarts). */
+    public static void resetTapGuard() {
         try {
             Field last = UtilTools.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -63,7 +56,7 @@ public class ScreenerTest extends AppTest {
     }
 
     private static Activity main(int tab) {
-        newProcess();
+        resetTapGuard();
         Activity welcome = launch(WelcomeActivity.class, new Intent());
         idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
         Activity main = followStarted(welcome);
@@ -72,7 +65,7 @@ public class ScreenerTest extends AppTest {
         return main;
     }
 
-    /** Taps the clickable ancestor of the text, 600 ms after the last tap (the app's double-tap guard). */
+    /** Taps the clickable ancestor of the text, past the app's 500 ms double-tap guard. */
     public static void tap(Activity on, String text) {
         idle(600);
         View v = findText(on.getWindow().getDecorView(), text);
@@ -84,11 +77,8 @@ public class ScreenerTest extends AppTest {
         idle(200);
     }
 
-    /** The activity the page started, itself or through the application (ARouter). */
+    /** The activity the page started, itself or through ARouter. */
     public static Activity started(Activity from) {
-        if (shadowOf(from).peekNextStartedActivity() != null) {
-            return followStarted(from);
-        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
         try {
@@ -103,16 +93,16 @@ public class ScreenerTest extends AppTest {
         return started(from);
     }
 
-    /** The texts of the views with this id below root. */
     public static List<String> textsOf(View root, int id) {
         List<String> out = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root.getId() == id && root instanceof TextView) {
             out.add(((TextView) root).getText().toString());
         }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(textsOf(((ViewGroup) root).getChildAt(i), id));
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(textsOf(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
     }
@@ -125,61 +115,58 @@ public class ScreenerTest extends AppTest {
         idleUntil(() -> symbols(page).size() == n, 15000);
     }
 
-    /** A pull-up gesture on the refresh layout, which loads the next page. */
-    public static void pullUp(Activity page) {
+    /** A pull-up gesture on the refresh layout: load the next page. */
+    private static void pullUp(Activity page) {
         View v = page.findViewById(R.id.smart_refresh_layout);
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = v.getHeight() * 0.8f;
-        float step = v.getHeight() * 0.07f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
-    }
-
-    public static JsonElement json(String url) {
-        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream())) {
-            return JsonParser.parseReader(in);
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y - Math.min(i, 10) * v.getHeight() * 0.07f, 0));
         }
     }
 
-    /** The symbols of the server's answer to the query, pages 1..pages joined. */
+    /** The symbols of the server's answer, pages 1..pages (a GET query, or an option_screener body). */
     public static List<String> server(String endpoint, String query, int pages) {
         List<String> out = new ArrayList<>();
         for (int r = 1; r <= pages; r++) {
-            JsonObject data = json(Backend.start() + "/" + endpoint + "?" + query + "&r=" + r).getAsJsonObject().getAsJsonObject("data");
-            for (JsonElement row : data.getAsJsonArray("stockResults")) {
-                out.add(row.getAsJsonObject().get("symbol").getAsString());
+            try {
+                boolean post = query.startsWith("{");
+                HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/" + endpoint + (post ? "" : "?" + query + "&r=" + r)).openConnection();
+                if (post) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(query.replace("}", ",\"page\":" + r + "}").getBytes());
+                }
+                try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
+                    for (JsonElement row : JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray(post ? "items" : "stockResults")) {
+                        out.add(row.getAsJsonObject().get(post ? "sym" : "symbol").getAsString());
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
             }
         }
         return out;
     }
 
-    private static List<String> assetTitles(String asset, String path) {
-        JsonElement e = JsonParser.parseString(com.pribevex.stockscanner.utils.ReadFileUtil.getJson(RuntimeEnvironment.getApplication(), asset));
-        for (String step : path.isEmpty() ? new String[0] : path.split("/")) {
-            e = step.matches("\\d+") ? e.getAsJsonArray().get(Integer.parseInt(step)) : e.getAsJsonObject().get(step);
+    private static void assertRanked(List<String> values) {
+        for (int i = 1; i < values.size(); i++) {
+            double before = Math.abs(Double.parseDouble(values.get(i - 1).replaceAll("[^0-9.]", "")));
+            assertTrue(values.toString(), before >= Math.abs(Double.parseDouble(values.get(i).replaceAll("[^0-9.]", ""))));
         }
-        List<String> out = new ArrayList<>();
-        for (JsonElement item : (JsonArray) e) {
-            out.add(item.getAsJsonObject().get("title").getAsString());
-        }
-        return out;
     }
 
     @Test
     public void catalogueListsSectionsAndOpensSubCategoryAndResults() {
         Activity main = main(1);
-        assertEquals(assetTitles("scr_options.json", ""), textsOf(main.findViewById(R.id.scr_option_rec), R.id.src_options_title));
+        assertEquals(Arrays.asList("Unusual Option Volume", "Unusual Open Interest", "Option Favourites"),
+                textsOf(main.findViewById(R.id.scr_option_rec), R.id.src_options_title));
 
         ((RadioGroup) main.findViewById(R.id.main_rg)).getChildAt(0).performClick();
         Activity sub = open(main, "Price");
         assertTrue(sub instanceof SubCategoryActivity);
-        assertEquals(assetTitles("cate.json", "categoryInfo/0/subCategoryInfo/1/subCategoryDetailInfo"),
+        assertEquals(Arrays.asList("Under $1", "Under $5", "Under $10", "Over $50", "Over $100"),
                 textsOf(sub.findViewById(R.id.subCategory_rec), R.id.src_options_subtitle));
         Activity results = open(sub, "Under $5");
         waitRows(results, 7);
@@ -205,37 +192,8 @@ public class ScreenerTest extends AppTest {
         rows.performItemClick(rows.getChildAt(12), 12, 12);
         idle(300);
         Intent quote = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(quote.getComponent().getClassName().contains("Stat"));
+        assertTrue(quote.getComponent().getClassName().contains("quote.Stat"));
         assertTrue(quote.getStringExtra("symbolData").contains("\"" + symbols(results).get(12) + "\""));
-    }
-
-    private static List<String> optionRows(String body) {
-        List<String> out = new ArrayList<>();
-        for (int page = 1; page <= 2; page++) {
-            try {
-                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(Backend.start() + "/option_screener").openConnection();
-                c.setDoOutput(true);
-                c.getOutputStream().write(("{" + body + ",\"page\":" + page + "}").getBytes());
-                JsonObject data;
-                try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
-                    data = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-                }
-                for (JsonElement row : data.getAsJsonArray("items")) {
-                    out.add(row.getAsJsonObject().get("sym").getAsString());
-                }
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return out;
-    }
-
-    private static void assertRanked(List<String> values) {
-        for (int i = 1; i < values.size(); i++) {
-            double before = Math.abs(Double.parseDouble(values.get(i - 1).replaceAll("[^0-9.\\-]", "")));
-            double now = Math.abs(Double.parseDouble(values.get(i).replaceAll("[^0-9.\\-]", "")));
-            assertTrue(values.toString(), before >= now);
-        }
     }
 
     @Test
@@ -246,12 +204,12 @@ public class ScreenerTest extends AppTest {
         waitRows(ov, 10);
         pullUp(ov);
         waitRows(ov, 15);
-        assertEquals(optionRows("\"api\":\"ov\",\"sign\":\"+\",\"change_percent\":\"50\""), symbols(ov));
+        assertEquals(server("option_screener", "{\"api\":\"ov\",\"sign\":\"+\",\"change_percent\":\"50\"}", 2), symbols(ov));
         assertRanked(textsOf(ov.findViewById(R.id.right_container_listview), R.id.right_item_textview2));
 
         Activity oi = open(main, "Open Interest Up 10%+");
         waitRows(oi, 9);
-        assertEquals(optionRows("\"api\":\"oi\",\"sign\":\"+\",\"change_percent\":\"10\""), symbols(oi));
+        assertEquals(server("option_screener", "{\"api\":\"oi\",\"sign\":\"+\",\"change_percent\":\"10\"}", 1), symbols(oi));
         assertRanked(textsOf(oi.findViewById(R.id.right_container_listview), R.id.right_item_textview3));
         pullUp(oi);
         idle(3000);
@@ -260,7 +218,7 @@ public class ScreenerTest extends AppTest {
     }
 
     @Test
-    public void premiumScreenerRunsItsPresetAndSendsAnUnpaidUserToPayWhenTheScreenerIsPaid() {
+    public void premiumScreenerRunsItsPresetAndSendsAnUnpaidUserToPayWhenTheScreenerIsSold() {
         // As shipped the screener group sells nothing, so PremiumMemberSP counts it free.
         Activity home = main(0);
         Activity results = open(home, "Monsters");

@@ -144,6 +144,7 @@ public class SignalsTest extends AppTest {
     }
 
     public static void selectTab(Activity main, String title) {
+        idleUntil(() -> findText(main.getWindow().getDecorView(), title) != null, 10000);
         View v = findText(main.getWindow().getDecorView(), title);
         while (!(v instanceof TabLayout.TabView)) {
             v = (View) v.getParent();

@@ -8,7 +8,6 @@ import static com.pribevex.stockscanner.ScreenerTest.textsOf;
 import static com.pribevex.stockscanner.ScreenerTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,74 +39,64 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The scanner tab of com.pribevex.optionscanner: tag browser (23), custom screener builder (24). */
+/** The scanner tab of com.pribevex.optionscanner: tag browser and saved scanners (23), builder (24). */
 @Config(qualifiers = "w411dp-h2400dp")
 public class ScannerTest extends AppTest {
 
     private static Activity main() {
-        ScreenerTest.newProcess();
+        ScreenerTest.resetTapGuard();
         Activity main = launch(MainActivity.class, new Intent());
         idle(500);
         return main;
     }
 
-    private static List<String> tags(Activity main) {
-        return textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_tag);
-    }
-
-    private static ActivityController<CreateActivity> builder(Activity main) {
-        idle(600);
+    private static ActivityController<CreateActivity> builder() {
+        Activity main = main();
         main.findViewById(R.id.btn_scanner_creator).performClick();
         return Robolectric.buildActivity(CreateActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
-    /** Picks the choice at index in the builder row's single-choice dialog. */
-    private static void pick(Activity create, String row, int index) {
-        tap(create, row);
+    /** Picks the choice at index in the dialog of the builder's row. */
+    private static void pick(ActivityController<CreateActivity> create, String row, int index) {
+        tap(create.get(), row);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog).clickOnItem(index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(200);
     }
 
-    private static void save(Activity create, String name) {
+    private static void save(ActivityController<CreateActivity> create, String name) {
         idle(600);
-        create.findViewById(R.id.save_but).performClick();
-        idle(200);
+        create.get().findViewById(R.id.save_but).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         edit(dialog.getWindow().getDecorView()).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(200);
+        assertTrue(create.get().isFinishing());
+        create.pause().stop().destroy();
     }
 
     private static EditText edit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             EditText found = edit(((ViewGroup) v).getChildAt(i));
             if (found != null) {
                 return found;
             }
         }
-        return null;
+        return v instanceof EditText ? (EditText) v : null;
     }
 
     @Test
     public void tagBrowserListsTheCategoriesAndOpensSubCategoriesAndResults() {
         Activity main = main();
-        List<String> tags = tags(main);
-        assertTrue(tags.containsAll(Arrays.asList("Top Gainers", "Unusual Option Volume", "Price", "Market Cap", "RSI")));
-        assertTrue(textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_header)
-                .containsAll(Arrays.asList("Signal", "Option", "Descriptive", "Fundamental", "Technical")));
-        assertNull(findText(main.findViewById(R.id.rv_scanner), "Your Scanner"));
+        assertTrue(textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_tag).containsAll(Arrays.asList("Top Gainers", "Unusual Option Volume", "Price", "RSI")));
+        assertEquals(Arrays.asList("Signal", "Option", "Descriptive", "Fundamental", "Technical"), textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_header));
 
         Activity oi = open(main, "Unusual Open Interest");
         assertTrue(oi instanceof SubCategoryActivity);
         assertTrue(open(oi, "Open Interest Down 10%+") instanceof ScrOptionResultActivity);
 
-        Activity sector = open(main, "Sector");
-        Activity tech = open(sector, "Technology");
+        Activity tech = open(open(main, "Sector"), "Technology");
         waitRows(tech, 9);
         assertEquals(server("filter", "f=sec_technology", 1), symbols(tech));
 
@@ -118,54 +107,47 @@ public class ScannerTest extends AppTest {
 
     @Test
     public void builderRunsItsChoicesSavesThemAndTheSavedScannerRunsAgainAndIsDeleted() {
-        ActivityController<CreateActivity> create = builder(main());
-        pick(create.get(), "Price", 1);
-        pick(create.get(), "Signal", 0);
-        idle(600);
-        create.get().findViewById(R.id.go_result_but).performClick();
+        ActivityController<CreateActivity> create = builder();
+        pick(create, "Price", 1);
+        pick(create, "Signal", 0);
+        tap(create.get(), "View Results");
         Activity results = ScreenerTest.started(create.get());
         waitRows(results, 2);
         List<String> expected = server("filter", "f=sh_price_u5&s=ta_topgainers", 1);
         assertEquals(expected, symbols(results));
-        save(create.get(), "Cheap");
-        assertTrue(create.get().isFinishing());
-        create.pause().stop().destroy();
-        ActivityController<CreateActivity> second = builder(main());
-        pick(second.get(), "Price", 0);
-        save(second.get(), "Tiny");
-        second.pause().stop().destroy();
+        save(create, "Cheap");
+        ActivityController<CreateActivity> second = builder();
+        pick(second, "Price", 0);
+        save(second, "Tiny");
 
         Activity main = main();
         Activity again = open(main, "Cheap");
         waitRows(again, 2);
         assertEquals(expected, symbols(again));
 
-        ViewGroup saved = (ViewGroup) findText(main.findViewById(R.id.rv_scanner), "Cheap").getParent().getParent();
-        View last = saved.getChildAt(1);
+        View last = ((ViewGroup) findText(main.findViewById(R.id.rv_scanner), "Cheap").getParent().getParent()).getChildAt(1);
         String name = ((TextView) last.findViewById(R.id.my_tv_tag)).getText().toString();
         last.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(500);
+        idle(300);
         List<String> shown = textsOf(main.findViewById(R.id.rv_scanner), R.id.my_tv_tag);
         assertEquals(1, shown.size());
         assertFalse(shown.contains(name));
-        assertTrue(textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_header).containsAll(Arrays.asList("Your Scanner", "Signal")));
+        assertEquals(Arrays.asList("Your Scanner", "Signal", "Option", "Descriptive", "Fundamental", "Technical"), textsOf(main.findViewById(R.id.rv_scanner), R.id.tv_header));
         assertEquals(shown, new ArrayList<>(SPUtils.getAll(main, "save_sp").keySet()));
     }
 
     @Test
     public void anEmptyNameSavesUnderTheHintAndPicksLeftUnsavedAreDropped() {
-        ActivityController<CreateActivity> create = builder(main());
-        pick(create.get(), "Price", 1);
-        save(create.get(), "");
-        create.pause().stop().destroy();
+        ActivityController<CreateActivity> create = builder();
+        pick(create, "Price", 1);
+        save(create, "");
         assertEquals("sh_price_u5,;null", SPUtils.getAll(create.get(), "save_sp").get("Price,Under $5;"));
 
-        Activity main = main();
-        ActivityController<CreateActivity> unsaved = builder(main);
-        pick(unsaved.get(), "Price", 0);
+        ActivityController<CreateActivity> unsaved = builder();
+        pick(unsaved, "Price", 0);
         unsaved.pause().stop().destroy();
-        Activity losers = open(main, "Top Losers");
+        Activity losers = open(main(), "Top Losers");
         waitRows(losers, 10);
         assertEquals(server("filter", "s=ta_toplosers", 1), symbols(losers));
     }

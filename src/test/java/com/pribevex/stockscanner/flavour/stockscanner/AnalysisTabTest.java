@@ -1,16 +1,9 @@
 package com.pribevex.stockscanner.flavour.stockscanner;
 
-import static com.pribevex.stockscanner.QuoteTest.data;
-import static com.pribevex.stockscanner.QuoteTest.find;
-import static com.pribevex.stockscanner.QuoteTest.fmt;
-import static com.pribevex.stockscanner.QuoteTest.money;
-import static com.pribevex.stockscanner.QuoteTest.id;
-import static com.pribevex.stockscanner.QuoteTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static com.pribevex.stockscanner.QuoteTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +18,6 @@ import com.pribevex.stockscanner.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -33,22 +25,22 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h3000dp")
 public class AnalysisTabTest extends AppTest {
 
+    static View titled(View root, String title) {
+        return find(root, v -> v instanceof TextView && title.contentEquals(((TextView) v).getText()));
+    }
+
     @Test
     public void analysisTabListsHotStocksAndSearches() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
         MainActivity main = c.get();
-        find(main.findViewById(R.id.main_rg), v -> v instanceof TextView
-                && main.getString(R.string.tab_analysis).contentEquals(((TextView) v).getText())).performClick();
+        titled(main.findViewById(R.id.main_rg), main.getString(R.string.tab_analysis)).performClick();
         JsonObject stat = data("stat?sym=AAPL");
         JsonObject analysis = data("analysis?sym=AAPL");
         idleUntil(() -> fmt(stat, "regular_market_price").equals(text(main, R.id.analysis_now_price))
                 && analysis.get("title").getAsString().equals(text(main, R.id.analysis_rating)), 15000);
         assertEquals("AAPL", text(main, R.id.txt_symbol));
         assertEquals(money(analysis, "supportLevel"), text(main, R.id.analysis_support));
-
-        ((View) find(main.findViewById(R.id.rec_analysis_tab), v -> v instanceof TextView
-                && "Tech".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        ((View) titled(main.findViewById(R.id.rec_analysis_tab), "Tech").getParent()).performClick();
         idleUntil(() -> "MSFT".equals(text(main, R.id.txt_symbol)), 5000);
 
         ((EditText) main.findViewById(R.id.edit_search)).setText("AM");
@@ -56,8 +48,7 @@ public class AnalysisTabTest extends AppTest {
         assertNull(id(main, R.id.rl_no_result));
         assertNull(id(main, R.id.custom_analysis));
         ((RecyclerView) main.findViewById(R.id.rec_seares)).getChildAt(0).findViewById(R.id.linear_search_item).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(AnalysisActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AnalysisActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         c.close();
     }
 }

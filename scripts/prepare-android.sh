@@ -25,8 +25,9 @@ for aar in "$target"/aars/*.aar; do
         rm -rf "$dir"
         mkdir -p "$dir"
         unzip -q -o "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
-        if [ -f "$dir/classes.jar" ] && unzip -p "$dir/classes.jar" | grep -aq 'android/support/v4/view/NestedScrollingParent'; then
-            # Published without jetifier: point its android.support references at androidx.
+        if [ -f "$dir/classes.jar" ] && unzip -l "$dir/classes.jar" | grep -q ' com/scwang/'; then
+            # SmartRefreshLayout's AARs were published without jetifier: point their android.support
+            # references at androidx.
             java -cp "$target/tools/asm.jar:$target/tools/asm-commons.jar:$target/tools/asm-tree.jar" \
                 "$root/scripts/Jetify.java" "$dir/classes.jar" "$dir/jetified.jar"
             mv "$dir/jetified.jar" "$dir/classes.jar"

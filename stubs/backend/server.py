@@ -1401,8 +1401,8 @@ def search(market, query, crypto):
         sym = inst.sym.upper()
         name = inst.name.upper()
         if not q:
-            rank = (3, -inst.metrics["mktcap"])
-        elif sym == q or sym.split("-")[0] == q:
+            continue  # an empty query matches nothing; the app shows its default list then
+        if sym == q or sym.split("-")[0] == q:
             rank = (0, len(sym))
         elif sym.startswith(q):
             rank = (1, len(sym))

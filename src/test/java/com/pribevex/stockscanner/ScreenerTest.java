@@ -187,6 +187,10 @@ public class ScreenerTest extends AppTest {
         pullUp(results);
         waitRows(results, 20);
         assertEquals(server("filter", f + "&o=price", 2), symbols(results));
+        idle(1500); // the footer finishes its load-more animation before the next pull
+        pullUp(results);
+        waitRows(results, 30);
+        assertEquals(server("filter", f + "&o=price", 3), symbols(results));
 
         ListView rows = results.findViewById(R.id.right_container_listview);
         rows.performItemClick(rows.getChildAt(12), 12, 12);

@@ -19,10 +19,6 @@ public class TextBannerBean {
         return imgId;
     }
 
-    public void setImgId(int imgId) {
-        this.imgId = imgId;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -26,7 +26,4 @@ public class QuoteBean {
         return period;
     }
 
-    public String getInterval() {
-        return interval;
-    }
 }

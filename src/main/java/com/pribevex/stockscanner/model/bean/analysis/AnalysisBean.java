@@ -67,16 +67,8 @@ public class AnalysisBean {
             return supportLevel;
         }
 
-        public void setSupportLevel(double supportLevel) {
-            this.supportLevel = supportLevel;
-        }
-
         public double getResistantLevel() {
             return resistantLevel;
-        }
-
-        public void setResistantLevel(double resistantLevel) {
-            this.resistantLevel = resistantLevel;
         }
 
         public String getTitle() {
@@ -91,8 +83,5 @@ public class AnalysisBean {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
     }
 }

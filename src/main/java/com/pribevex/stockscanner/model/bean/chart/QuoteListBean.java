@@ -67,56 +67,28 @@ public class QuoteListBean {
             return ts;
         }
 
-        public void setTs(List<Integer> ts) {
-            this.ts = ts;
-        }
-
         public List<Double> getO() {
             return o;
-        }
-
-        public void setO(List<Double> o) {
-            this.o = o;
         }
 
         public List<Double> getH() {
             return h;
         }
 
-        public void setH(List<Double> h) {
-            this.h = h;
-        }
-
         public List<Double> getL() {
             return l;
-        }
-
-        public void setL(List<Double> l) {
-            this.l = l;
         }
 
         public List<Double> getC() {
             return c;
         }
 
-        public void setC(List<Double> c) {
-            this.c = c;
-        }
-
         public List<Long> getV() {
             return v;
         }
 
-        public void setV(List<Long> v) {
-            this.v = v;
-        }
-
         public Double getPc() {
             return pc;
-        }
-
-        public void setPc(Double pc) {
-            this.pc = pc;
         }
 
         @Override

@@ -142,49 +142,26 @@ public class SrcOptionOIBean {
                 return open_interest;
             }
 
-            public void setOpen_interest(String open_interest) {
-                this.open_interest = open_interest;
-            }
-
             public String getOi_change() {
                 return oi_change;
-            }
-
-            public void setOi_change(String oi_change) {
-                this.oi_change = oi_change;
             }
 
             public String getOi_change_percent() {
                 return oi_change_percent;
             }
 
-            public void setOi_change_percent(String oi_change_percent) {
-                this.oi_change_percent = oi_change_percent;
-            }
-
             public String getCall_open_interest() {
                 return call_open_interest;
-            }
-
-            public void setCall_open_interest(String call_open_interest) {
-                this.call_open_interest = call_open_interest;
             }
 
             public String getPut_open_interest() {
                 return put_open_interest;
             }
 
-            public void setPut_open_interest(String put_open_interest) {
-                this.put_open_interest = put_open_interest;
-            }
-
             public String getPut_call_ratio() {
                 return put_call_ratio;
             }
 
-            public void setPut_call_ratio(String put_call_ratio) {
-                this.put_call_ratio = put_call_ratio;
-            }
         }
     }
 }

@@ -135,25 +135,14 @@ public class SrcOptionOVBean {
                 return option_volume;
             }
 
-            public void setOption_volume(String option_volume) {
-                this.option_volume = option_volume;
-            }
-
             public String getAvg_option_volume() {
                 return avg_option_volume;
-            }
-
-            public void setAvg_option_volume(String avg_option_volume) {
-                this.avg_option_volume = avg_option_volume;
             }
 
             public String getVolume_ratio() {
                 return volume_ratio;
             }
 
-            public void setVolume_ratio(String volume_ratio) {
-                this.volume_ratio = volume_ratio;
-            }
         }
     }
 }

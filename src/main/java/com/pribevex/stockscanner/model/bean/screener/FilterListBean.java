@@ -55,16 +55,8 @@ public class FilterListBean {
             return pages;
         }
 
-        public void setPages(int pages) {
-            this.pages = pages;
-        }
-
         public List<StockResultsBean> getStockResults() {
             return stockResults;
-        }
-
-        public void setStockResults(List<StockResultsBean> stockResults) {
-            this.stockResults = stockResults;
         }
 
         /**
@@ -100,10 +92,6 @@ public class FilterListBean {
                 return company;
             }
 
-            public void setCompany(String company) {
-                this.company = company;
-            }
-
             public String getPrice() {
                 return price;
             }
@@ -116,10 +104,6 @@ public class FilterListBean {
                 return change;
             }
 
-            public void setChange(String change) {
-                this.change = change;
-            }
-
             public String getVolume() {
                 return volume;
             }
@@ -130,10 +114,6 @@ public class FilterListBean {
 
             public String getPe() {
                 return pe;
-            }
-
-            public void setPe(String pe) {
-                this.pe = pe;
             }
 
             public String getMarketCap() {

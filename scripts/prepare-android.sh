@@ -33,7 +33,7 @@ for aar in "$target"/aars/*.aar; do
             mv "$dir/jetified.jar" "$dir/classes.jar"
         fi
         if [ -f "$dir/classes.jar" ]; then
-            unzip -q -o "$dir/classes.jar" -x 'META-INF/MANIFEST.MF' -d "$target/classes"
+            unzip -q -o "$dir/classes.jar" -d "$target/classes"
         fi
         if [ -d "$dir/res" ]; then
             # aapt v1 fixes (see shared notes): <id> tags, android: attrs with a format, forward @id refs.

@@ -2,7 +2,8 @@
 // server): collections are read over HTTP from the backend stand-in, GET <base>/firestore/<name>,
 // which answers a JSON array of documents (each an object with an "_id" and its fields). <base> is
 // the system property "stockscanner.backend" (the app's backend setting, e.g.
-// "http://127.0.0.1:8765"), default http://127.0.0.1:8765. Reads run on a background thread.
+// "http://127.0.0.1:8765"); unset, a placeholder host that answers nothing. Reads run on a
+// background thread.
 package com.google.firebase.firestore;
 
 import java.util.concurrent.ExecutorService;
@@ -10,7 +11,7 @@ import java.util.concurrent.Executors;
 
 public class FirebaseFirestore {
 
-    static final String DEFAULT_BASE = "http://127.0.0.1:8765";
+    static final String DEFAULT_BASE = "https://firestore.example";
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
     final ExecutorService mExecutor = Executors.newCachedThreadPool(r -> {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.pribevex.stockscanner.base.ui.BaseActivity;
 import com.pribevex.stockscanner.utils.UtilTools;
+import com.pribevex.stockscanner.utils.dialog.EvaluateDialogFragment;
 import com.pribevex.stockscanner.utils.member.PremiumMemberClient;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
 
@@ -57,6 +58,11 @@ public abstract class AppTest {
             setField(RegisterManager.class, RegisterManager.getInstance(), "registerBean", null);
             // The double-tap guard's last tap time, which Robolectric's restarted clock would trip.
             setField(UtilTools.class, null, "lastClickTime", 0L);
+            // SPUtils keeps the previous application's preferences by name; the rate dialog's choice is read once.
+            Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spUtils.setAccessible(true);
+            ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+            EvaluateDialogFragment.Companion.setEVALUATE_DIALOG_SELECTED(false);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -2,6 +2,7 @@ package com.pribevex.stockscanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
 import com.pribevex.stockscanner.utils.member.PremiumGroupType;
 import com.pribevex.stockscanner.utils.member.bean.PremiumBean;
 import com.pribevex.stockscanner.utils.member.bean.PremiumConfig;
+import com.pribevex.stockscanner.utils.sp.RegisterManager;
 import com.pribevex.stockscanner.view.activity.ScrOptionResultActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 import com.pribevex.stockscanner.view.activity.pay.PayScreenerActivity;
@@ -249,5 +251,26 @@ public class ScreenerTest extends AppTest {
         waitRows(results, 8);
         assertEquals("Momentum Leaders", ((TextView) results.findViewById(R.id.title_bar_name)).getText().toString());
         assertEquals(server("filter", "f=ta_perf4w_o5&s=ta_uptrend", 1), symbols(results));
+    }
+
+    @Test
+    public void rateDialogShowsOnTheSecondResultsVisitAndKeepsAPositiveAnswer() {
+        Activity main = main(1);
+        idleUntil(() -> RegisterManager.getInstance().getEvaluateDialogText().isShow, 10000);
+        Activity first = open(main, "Large Cap");
+        waitRows(first, 10);
+        assertNull(((androidx.fragment.app.FragmentActivity) first).getSupportFragmentManager().findFragmentByTag("EvaluateDialogFragment"));
+        first.finish();
+        Activity second = open(main(1), "Large Cap");
+        waitRows(second, 10);
+        androidx.fragment.app.DialogFragment rate = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) second).getSupportFragmentManager().findFragmentByTag("EvaluateDialogFragment");
+        assertNotNull(rate);
+        View dialog = rate.getDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "Enjoying Stock Screener?"));
+        findText(dialog, "Yes. I love it").performClick();
+        idle(300);
+        assertTrue(com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("SP_FAVORABLE_DIALOG_SELECTED", false));
+        assertTrue(rate.isRemoving() || !rate.isAdded());
     }
 }

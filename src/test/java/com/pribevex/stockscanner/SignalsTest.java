@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.youth.banner.Banner;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
+import com.pribevex.stockscanner.view.activity.more.BannerHtmlActivity;
 import com.pribevex.stockscanner.view.adapter.NotificationsListAdapter;
 import com.pribevex.stockscanner.view.adapter.signal.common.SignalItemAdapter;
 import com.pribevex.stockscanner.view.activity.pay.PaySignalActivity;
@@ -131,6 +134,43 @@ public class SignalsTest extends AppTest {
             assertTrue(visible(list.getChildAt(0), R.id.blur_notification_item) && visible(list.getChildAt(0), R.id.notification_item_lock));
             assertEquals(PaySignalActivity.class.getName(), tap(list, 0).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void discountBannerCountsDownForAnUnpaidUserAndOpensThePayPage() {
+        Activity main = openTab("Signals");
+        View[] banner = new View[1];
+        idleUntil(() -> (banner[0] = find(main.getWindow().getDecorView(), R.id.signal_banner)) != null
+                && text(banner[0], R.id.discount_time).contains(" | "), 10000);
+        String first = text(banner[0], R.id.discount_time);
+        idleUntil(() -> !text(banner[0], R.id.discount_time).equals(first), 5000);
+        banner[0].findViewById(R.id.discount_text_layout).performClick();
+        idle(300);
+        assertEquals(PaySignalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guideCarouselReplacesTheBannerForAPaidUserAndItsPageOpensTheWebPage() {
+        SharedPreferences pay = RuntimeEnvironment.getApplication().getSharedPreferences("pay_sp", 0);
+        Activity main = openTab("Signals");
+        idleUntil(() -> pay.getBoolean("sync_purchase_status_success", false), 10000);
+        pay.edit().putBoolean("isSigSuccess", true).commit(); // this test's paid stock-signal user
+        View[] page = new View[1];
+        idleUntil(() -> {
+            Banner<?, ?> banner = find(main.getWindow().getDecorView(), R.id.banner_guide);
+            return banner != null && (page[0] = current(banner.getViewPager2())) != null;
+        }, 10000);
+        assertEquals(null, find(main.getWindow().getDecorView(), R.id.signal_banner));
+        // The best closed stock signal leads the carousel.
+        JsonObject best = served("stock", 2).stream().max(Comparator.comparingDouble(
+                d -> d.get("t_p").getAsDouble() / d.get("b_p").getAsDouble())).get();
+        String title = text(page[0], R.id.guide_item_title);
+        assertTrue(title, title.startsWith(best.get("ticker").getAsString() + " closed "));
+        page[0].performClick();
+        idle(300);
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(BannerHtmlActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/pages/premium_ana_bs.html"));
     }
 
     private static Activity openTab(String title) {

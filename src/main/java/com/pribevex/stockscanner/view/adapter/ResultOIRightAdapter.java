@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class ResultOIRightAdapter extends BaseAdapter {
 
-    private Context context;
-    private List<SrcOptionOIBean.DataBean.ItemsBean> list = new ArrayList<>();
+    protected Context context;
+    protected List<SrcOptionOIBean.DataBean.ItemsBean> list = new ArrayList<>();
 
     public ResultOIRightAdapter(Context context) {
         this.context = context;

@@ -4,59 +4,20 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pribevex.stockscanner.R;
-import com.pribevex.stockscanner.model.bean.option.SrcOptionOVBean;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.pribevex.stockscanner.model.bean.option.SrcOptionOIBean;
 
 /**
  * Right-hand columns of unusual option volume results beside ResultOVLeftAdapter: option volume,
- * average option volume and their ratio for each item.
+ * average option volume and their ratio for each item; the rows are kept as in
+ * ResultOIRightAdapter.
  */
-public class ResultOVRightAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<SrcOptionOVBean.DataBean.ItemsBean> list = new ArrayList<>();
+public class ResultOVRightAdapter extends ResultOIRightAdapter {
 
     public ResultOVRightAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * Replaces the reference without notifying. Call notifyDataSetChanged afterwards.
-     */
-    public void setList(List<SrcOptionOVBean.DataBean.ItemsBean> list) {
-        this.list = list;
-    }
-
-    /**
-     * A null list counts as empty, giving zero rows.
-     */
-    @Override
-    public int getCount() {
-        int size = 0 ;
-        if (list!=null){
-            size = list.size();
-        }
-        return size;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        Object item = null;
-        if (list!=null){
-            item = list.get(position);
-        }
-        return item;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
@@ -74,7 +35,7 @@ public class ResultOVRightAdapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        SrcOptionOVBean.DataBean.ItemsBean itemsBean = list.get(position);
+        SrcOptionOIBean.DataBean.ItemsBean itemsBean = list.get(position);
         if (itemsBean != null) {
             viewHold.volumeView.setText(itemsBean.getOption_volume());
             viewHold.avgVolumeView.setText(itemsBean.getAvg_option_volume());

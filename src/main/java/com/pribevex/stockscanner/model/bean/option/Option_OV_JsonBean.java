@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.pribevex.stockscanner.R;
 import com.pribevex.stockscanner.manager.CategoryManager;
-import com.pribevex.stockscanner.model.bean.scanner.ISubCategoryBean;
 import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.view.activity.ScrOptionResultActivity;
 
@@ -14,34 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Unusual-option-volume sub-category. A click looks up query parameters by this bean's title and
- * opens the option result screen.
+ * Unusual-option-volume sub-category: title and parameters as Option_OI_JsonBean holds them. A click
+ * looks up query parameters by this bean's title and opens the option result screen.
  */
-public class Option_OV_JsonBean implements ISubCategoryBean {
-
-    private String title;
-    private ParametersBean parameters;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public ParametersBean getParameters() {
-        return parameters;
-    }
-
-    public void setParameters(ParametersBean parameters) {
-        this.parameters = parameters;
-    }
-
-    @Override
-    public String getSubCategoryTitle() {
-        return getTitle();
-    }
+public class Option_OV_JsonBean extends Option_OI_JsonBean {
 
     @Override
     public void click(Context context) {
@@ -73,28 +48,6 @@ public class Option_OV_JsonBean implements ISubCategoryBean {
             // application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        }
-    }
-
-    public static class ParametersBean {
-
-        private String sign;
-        private String change_percent;
-
-        public String getSign() {
-            return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
-        public String getChange_percent() {
-            return change_percent;
-        }
-
-        public void setChange_percent(String change_percent) {
-            this.change_percent = change_percent;
         }
     }
 }

@@ -18,15 +18,7 @@ public class ScrOptionsBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<SubCategoryDetailInfoBean> getItems() {
         return items;
-    }
-
-    public void setItems(List<SubCategoryDetailInfoBean> items) {
-        this.items = items;
     }
 }

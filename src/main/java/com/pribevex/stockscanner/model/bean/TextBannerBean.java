@@ -23,15 +23,7 @@ public class TextBannerBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getMas() {
         return mas;
-    }
-
-    public void setMas(String mas) {
-        this.mas = mas;
     }
 }

@@ -7,35 +7,17 @@ import com.google.gson.annotations.SerializedName;
  */
 public class AnalysisBean {
 
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("code")
     private int code;
     @SerializedName("data")
     private Data data;
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -59,10 +41,6 @@ public class AnalysisBean {
             return value;
         }
 
-        public void setValue(double value) {
-            this.value = value;
-        }
-
         public double getSupportLevel() {
             return supportLevel;
         }
@@ -73,10 +51,6 @@ public class AnalysisBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getDescription() {

@@ -14,16 +14,8 @@ public class AnalysisHotBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<Stocks> getStocks() {
         return stocks;
-    }
-
-    public void setStocks(List<Stocks> stocks) {
-        this.stocks = stocks;
     }
 
     public static class Stocks {
@@ -35,16 +27,8 @@ public class AnalysisHotBean {
             return sym;
         }
 
-        public void setSym(String sym) {
-            this.sym = sym;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -12,35 +12,17 @@ import java.util.List;
  */
 public class QuoteListBean {
 
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("code")
     private int code;
     @SerializedName("data")
     private Data data;
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {

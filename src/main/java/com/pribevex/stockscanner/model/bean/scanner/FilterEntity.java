@@ -9,9 +9,6 @@ public class FilterEntity {
     public String filterTitle;
     public int imageType;
 
-    public FilterEntity() {
-    }
-
     public FilterEntity(String filterTitle, int imageType) {
         this.filterTitle = filterTitle;
         this.imageType = imageType;

@@ -11,9 +11,6 @@ public class ScannerTagCategory {
     public String sectionTitle;
     public List<FilterEntity> sectionList = new ArrayList<>();
 
-    public ScannerTagCategory() {
-    }
-
     public ScannerTagCategory(String sectionTitle, List<FilterEntity> sectionList) {
         this.sectionTitle = sectionTitle;
         this.sectionList = sectionList;

@@ -9,35 +9,17 @@ import java.util.List;
  */
 public class FilterListBean {
 
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("code")
     private int code;
     @SerializedName("data")
     private DataBean data;
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -84,20 +66,12 @@ public class FilterListBean {
                 return symbol;
             }
 
-            public void setSymbol(String symbol) {
-                this.symbol = symbol;
-            }
-
             public String getCompany() {
                 return company;
             }
 
             public String getPrice() {
                 return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
             }
 
             public String getChange() {
@@ -108,20 +82,12 @@ public class FilterListBean {
                 return volume;
             }
 
-            public void setVolume(String volume) {
-                this.volume = volume;
-            }
-
             public String getPe() {
                 return pe;
             }
 
             public String getMarketCap() {
                 return marketCap;
-            }
-
-            public void setMarketCap(String marketCap) {
-                this.marketCap = marketCap;
             }
         }
     }

@@ -12,35 +12,11 @@ import java.util.List;
  */
 public class SearchStockResultBean {
 
-    @SerializedName("msg")
-    private String msg;
-    @SerializedName("code")
-    private int code;
     @SerializedName("data")
     private Data data = new Data();
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -55,10 +31,6 @@ public class SearchStockResultBean {
         public List<Stocks> getStocks() {
             return stocks;
         }
-
-        public void setStocks(List<Stocks> stocks) {
-            this.stocks = stocks;
-        }
     }
 
     public static class Stocks {
@@ -72,16 +44,8 @@ public class SearchStockResultBean {
             return sym;
         }
 
-        public void setSym(String sym) {
-            this.sym = sym;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -12,10 +12,6 @@ public class WatchListNameBeen {
     private String signal;
     private List<Data> data = new ArrayList<>();
 
-    public String getSignal() {
-        return signal;
-    }
-
     public void setSignal(String signal) {
         this.signal = signal;
     }

@@ -17,7 +17,6 @@ public class AppsFlyerLib {
     private static final String TAG = "AppsFlyerLib";
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
-    private volatile String mDevKey;
     private volatile AppsFlyerConversionListener mConversionListener;
     private volatile boolean mStarted;
 
@@ -29,15 +28,11 @@ public class AppsFlyerLib {
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
-        mDevKey = devKey;
         mConversionListener = conversionListener;
         return this;
     }
 
     public void start(Context context, String devKey, AppsFlyerRequestListener listener) {
-        if (devKey != null) {
-            mDevKey = devKey;
-        }
         boolean first = !mStarted;
         mStarted = true;
         Log.d(TAG, "start (nothing sent)");

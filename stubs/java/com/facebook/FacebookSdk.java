@@ -11,7 +11,6 @@ public final class FacebookSdk {
 
     private static volatile Context sApplicationContext;
     private static volatile boolean sInitialized;
-    private static volatile boolean sAutoLogAppEventsEnabled;
 
     private FacebookSdk() {
     }
@@ -25,8 +24,8 @@ public final class FacebookSdk {
         return sInitialized;
     }
 
+    /** Nothing is logged here either way. */
     public static void setAutoLogAppEventsEnabled(boolean enabled) {
-        sAutoLogAppEventsEnabled = enabled;
     }
 
     /** The context given to sdkInitialize; before that, the running Application (or null). */

@@ -3,8 +3,6 @@
 // "Timestamp(seconds=1700000000, nanoseconds=0)", which the app cuts the seconds out of.
 package com.google.firebase;
 
-import java.util.Date;
-
 public final class Timestamp implements Comparable<Timestamp> {
 
     private final long mSeconds;
@@ -18,27 +16,8 @@ public final class Timestamp implements Comparable<Timestamp> {
         mNanoseconds = nanoseconds;
     }
 
-    public Timestamp(Date date) {
-        long millis = date.getTime();
-        long seconds = Math.floorDiv(millis, 1000L);
-        mSeconds = seconds;
-        mNanoseconds = (int) (millis - seconds * 1000L) * 1_000_000;
-    }
-
-    public static Timestamp now() {
-        return new Timestamp(new Date());
-    }
-
     public long getSeconds() {
         return mSeconds;
-    }
-
-    public int getNanoseconds() {
-        return mNanoseconds;
-    }
-
-    public Date toDate() {
-        return new Date(mSeconds * 1000L + mNanoseconds / 1_000_000);
     }
 
     @Override

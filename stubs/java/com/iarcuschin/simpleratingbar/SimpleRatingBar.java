@@ -23,16 +23,8 @@ public class SimpleRatingBar extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStar = new Path();
 
-    public SimpleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public SimpleRatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SimpleRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mSeparation = 4 * getResources().getDisplayMetrics().density;
         if (attrs != null) {
             TypedArray a = attr(context, attrs, "srb_numberOfStars");
@@ -82,10 +74,6 @@ public class SimpleRatingBar extends View {
     public void setRating(float rating) {
         mRating = clamp(rating);
         invalidate();
-    }
-
-    public float getRating() {
-        return mRating;
     }
 
     private float clamp(float rating) {

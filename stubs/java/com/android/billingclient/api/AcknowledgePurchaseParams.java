@@ -1,17 +1,11 @@
 // Stand-in for Google Play Billing's AcknowledgePurchaseParams (library not served here): the token
-// of the purchase to acknowledge.
+// of the purchase to acknowledge, required when built; the stand-in BillingClient owns no purchase,
+// so nothing reads it afterwards.
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
 
-    private final String mPurchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        mPurchaseToken = purchaseToken;
-    }
-
-    String getPurchaseToken() {
-        return mPurchaseToken;
+    private AcknowledgePurchaseParams() {
     }
 
     public static Builder newBuilder() {
@@ -33,7 +27,7 @@ public final class AcknowledgePurchaseParams {
             if (mPurchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            return new AcknowledgePurchaseParams(mPurchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing's BillingFlowParams (library not served here): the products (with
-// their offer tokens) a purchase flow is for.
+// their offer tokens) a purchase flow is for, checked when built; the stand-in BillingClient's flow
+// never completes a purchase, so nothing reads them afterwards.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -7,14 +8,7 @@ import java.util.List;
 
 public final class BillingFlowParams {
 
-    private final List<ProductDetailsParams> mProductDetailsParams;
-
-    private BillingFlowParams(List<ProductDetailsParams> params) {
-        mProductDetailsParams = params;
-    }
-
-    List<ProductDetailsParams> getProductDetailsParamsList() {
-        return mProductDetailsParams;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -36,25 +30,12 @@ public final class BillingFlowParams {
             if (mParams.isEmpty()) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            return new BillingFlowParams(mParams);
+            return new BillingFlowParams();
         }
     }
 
     public static final class ProductDetailsParams {
-        private final ProductDetails mProductDetails;
-        private final String mOfferToken;
-
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
-            mProductDetails = productDetails;
-            mOfferToken = offerToken;
-        }
-
-        ProductDetails getProductDetails() {
-            return mProductDetails;
-        }
-
-        String getOfferToken() {
-            return mOfferToken;
+        private ProductDetailsParams() {
         }
 
         public static Builder newBuilder() {
@@ -63,7 +44,6 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private ProductDetails mProductDetails;
-            private String mOfferToken;
 
             private Builder() {
             }
@@ -74,7 +54,6 @@ public final class BillingFlowParams {
             }
 
             public Builder setOfferToken(String offerToken) {
-                mOfferToken = offerToken;
                 return this;
             }
 
@@ -82,7 +61,7 @@ public final class BillingFlowParams {
                 if (mProductDetails == null) {
                     throw new IllegalArgumentException("ProductDetails is required");
                 }
-                return new ProductDetailsParams(mProductDetails, mOfferToken);
+                return new ProductDetailsParams();
             }
         }
     }

@@ -24,14 +24,6 @@ public final class ProductDetails {
         mOffers = Collections.unmodifiableList(offers);
     }
 
-    public String getProductId() {
-        return mProductId;
-    }
-
-    public String getProductType() {
-        return mProductType;
-    }
-
     /** The offers of a subscription; null for a one-time product. */
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return BillingClient.ProductType.SUBS.equals(mProductType) ? mOffers : null;

@@ -13,7 +13,6 @@ public class Purchase {
 
     /** Purchase states as the app reads them. */
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
         public static final int PENDING = 2;
 
@@ -22,21 +21,11 @@ public class Purchase {
     }
 
     private final String mOriginalJson;
-    private final String mSignature;
     private final JSONObject mJson;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         mOriginalJson = jsonPurchaseInfo;
-        mSignature = signature;
         mJson = new JSONObject(jsonPurchaseInfo);
-    }
-
-    public String getOriginalJson() {
-        return mOriginalJson;
-    }
-
-    public String getSignature() {
-        return mSignature;
     }
 
     public String getOrderId() {
@@ -68,10 +57,6 @@ public class Purchase {
             skus.add(mJson.optString("productId"));
         }
         return skus;
-    }
-
-    public ArrayList<String> getProducts() {
-        return getSkus();
     }
 
     @Override

@@ -1,17 +1,11 @@
 // Stand-in for Google Play Billing's QueryPurchasesParams (library not served here): the product type
-// whose purchases to list.
+// whose purchases to list, required when built; the stand-in BillingClient owns no purchase, so
+// nothing reads it afterwards.
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
 
-    private final String mProductType;
-
-    private QueryPurchasesParams(String productType) {
-        mProductType = productType;
-    }
-
-    String getProductType() {
-        return mProductType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {
@@ -33,7 +27,7 @@ public final class QueryPurchasesParams {
             if (mProductType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
-            return new QueryPurchasesParams(mProductType);
+            return new QueryPurchasesParams();
         }
     }
 }

@@ -15,16 +15,8 @@ public class SkuDetails {
         mJson = new JSONObject(jsonSkuDetails);
     }
 
-    public String getOriginalJson() {
-        return mOriginalJson;
-    }
-
     public String getSku() {
         return mJson.optString("productId");
-    }
-
-    public String getType() {
-        return mJson.optString("type");
     }
 
     public String getPrice() {

@@ -47,16 +47,8 @@ public class StickyHeaderLayout extends FrameLayout {
         }
     };
 
-    public StickyHeaderLayout(Context context) {
-        super(context);
-    }
-
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StickyHeaderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -83,10 +75,6 @@ public class StickyHeaderLayout extends FrameLayout {
             mSticky = sticky;
             resetSticky();
         }
-    }
-
-    public boolean isSticky() {
-        return mSticky;
     }
 
     private void resetSticky() {

@@ -1,7 +1,7 @@
 // Stand-in for SpeedView's SpeedView (library not served here): a speedometer gauge drawn plainly: a
 // 270 degree arc of coloured sections, tick marks, a needle (Indicator) that moves to the speed
 // (animated by speedTo), a centre circle, and the speed text with its unit when its size is above 0.
-// The tremble flag is kept; the needle never trembles.
+// The tremble flag is ignored: the needle never trembles. Sections are drawn with butt ends.
 package com.github.anastr.speedviewlib;
 
 import android.animation.ValueAnimator;
@@ -40,19 +40,10 @@ public class SpeedView extends View {
     private float mSpeedTextSize;
     private float mCenterCircleRadius;
     private int mMarksNumber = 8;
-    private boolean mWithTremble = true;
     private ValueAnimator mAnimator;
 
-    public SpeedView(Context context) {
-        this(context, null);
-    }
-
     public SpeedView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SpeedView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mTextSize = 10f * density;
         mSpeedTextSize = 18f * density;
@@ -65,12 +56,12 @@ public class SpeedView extends View {
         mSections.get(2).setColor(Color.parseColor("#FF0000"));
     }
 
-    /** Replaces the sections with count equal bands of one colour and style. */
+    /** Replaces the sections with count equal bands of one colour (the only style is butt ends). */
     public void makeSections(int count, int color, Style style) {
         mSections.clear();
         float width = getSpeedometerWidth();
         for (int i = 0; i < count; i++) {
-            Section section = new Section(i / (float) count, (i + 1) / (float) count, color, width, style);
+            Section section = new Section(i / (float) count, (i + 1) / (float) count, color, width);
             section.attach(this);
             mSections.add(section);
         }
@@ -91,7 +82,6 @@ public class SpeedView extends View {
     }
 
     public void setWithTremble(boolean withTremble) {
-        mWithTremble = withTremble;
     }
 
     /** Size (px) of the tick labels. */
@@ -127,14 +117,6 @@ public class SpeedView extends View {
         mSpeed = clamp(mSpeed);
         mCurrentSpeed = clamp(mCurrentSpeed);
         invalidate();
-    }
-
-    public float getSpeed() {
-        return mSpeed;
-    }
-
-    public float getCurrentSpeed() {
-        return mCurrentSpeed;
     }
 
     /** Moves the needle to speed over 2 s. */
@@ -192,7 +174,7 @@ public class SpeedView extends View {
             float r = radius - width / 2f;
             mArc.set(cx - r, cy - r, cx + r, cy + r);
             mPaint.setStrokeWidth(width);
-            mPaint.setStrokeCap(section.getStyle() == Style.ROUND ? Paint.Cap.ROUND : Paint.Cap.BUTT);
+            mPaint.setStrokeCap(Paint.Cap.BUTT);
             mPaint.setColor(section.getColor());
             float start = START_DEGREE + SWEEP_DEGREE * section.getStartOffset();
             float sweep = SWEEP_DEGREE * (section.getEndOffset() - section.getStartOffset());

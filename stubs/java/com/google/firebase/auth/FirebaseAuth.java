@@ -28,18 +28,9 @@ public class FirebaseAuth {
     /** Signs in anonymously (keeping an anonymous user already signed in). */
     public synchronized Task<AuthResult> signInAnonymously() {
         if (mCurrentUser == null) {
-            mCurrentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28), true);
+            mCurrentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
         }
-        final FirebaseUser user = mCurrentUser;
         return Tasks.forResult(new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
         });
-    }
-
-    public void signOut() {
-        mCurrentUser = null;
     }
 }

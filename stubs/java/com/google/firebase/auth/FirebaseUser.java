@@ -12,20 +12,10 @@ import java.nio.charset.StandardCharsets;
 public class FirebaseUser {
 
     private final String mUid;
-    private final boolean mAnonymous;
     private final long mCreatedSeconds = System.currentTimeMillis() / 1000L;
 
-    FirebaseUser(String uid, boolean anonymous) {
+    FirebaseUser(String uid) {
         mUid = uid;
-        mAnonymous = anonymous;
-    }
-
-    public String getUid() {
-        return mUid;
-    }
-
-    public boolean isAnonymous() {
-        return mAnonymous;
     }
 
     /** A completed task with the user's token (the same token unless forceRefresh). */
@@ -33,8 +23,7 @@ public class FirebaseUser {
         long issued = forceRefresh ? System.currentTimeMillis() / 1000L : mCreatedSeconds;
         String header = "{\"alg\":\"none\",\"typ\":\"JWT\"}";
         String payload = "{\"sub\":\"" + mUid + "\",\"user_id\":\"" + mUid + "\",\"iat\":" + issued
-                + ",\"exp\":" + (issued + 3600) + ",\"firebase\":{\"sign_in_provider\":\""
-                + (mAnonymous ? "anonymous" : "custom") + "\"}}";
+                + ",\"exp\":" + (issued + 3600) + ",\"firebase\":{\"sign_in_provider\":\"anonymous\"}}";
         return Tasks.forResult(new GetTokenResult(b64(header) + "." + b64(payload) + "."));
     }
 

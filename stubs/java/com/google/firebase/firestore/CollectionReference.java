@@ -9,10 +9,4 @@ public class CollectionReference extends Query {
     CollectionReference(FirebaseFirestore firestore, String path) {
         super(firestore, path, Collections.emptyList());
     }
-
-    public String getId() {
-        String path = getPath();
-        int slash = path.lastIndexOf('/');
-        return slash < 0 ? path : path.substring(slash + 1);
-    }
 }

@@ -44,10 +44,6 @@ public class Query {
         mOrders = orders;
     }
 
-    String getPath() {
-        return mPath;
-    }
-
     public Query orderBy(String field, Direction direction) {
         List<Order> orders = new ArrayList<>(mOrders);
         orders.add(new Order(field, direction));

@@ -14,18 +14,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         mDocuments = Collections.unmodifiableList(documents);
     }
 
-    public List<QueryDocumentSnapshot> getDocuments() {
-        return mDocuments;
-    }
-
-    public int size() {
-        return mDocuments.size();
-    }
-
-    public boolean isEmpty() {
-        return mDocuments.isEmpty();
-    }
-
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
         return mDocuments.iterator();

@@ -24,10 +24,6 @@ public final class RemoteMessage {
         return mBundle.getString("from");
     }
 
-    public String getMessageId() {
-        return mBundle.getString("google.message_id");
-    }
-
     public Map<String, String> getData() {
         if (mData == null) {
             Map<String, String> data = new HashMap<>();
@@ -49,22 +45,16 @@ public final class RemoteMessage {
     /** The notification part, or null when the message has none. */
     public Notification getNotification() {
         if (mBundle.containsKey("gcm.notification.title") || mBundle.containsKey("gcm.notification.body")) {
-            return new Notification(mBundle.getString("gcm.notification.title"), mBundle.getString("gcm.notification.body"));
+            return new Notification(mBundle.getString("gcm.notification.body"));
         }
         return null;
     }
 
     public static class Notification {
-        private final String mTitle;
         private final String mBody;
 
-        Notification(String title, String body) {
-            mTitle = title;
+        Notification(String body) {
             mBody = body;
-        }
-
-        public String getTitle() {
-            return mTitle;
         }
 
         public String getBody() {

@@ -1,6 +1,6 @@
 // Stand-in for tagcloudlib's TagCloudView (library not served here): instead of a rotating sphere it
 // lays the adapter's tag views out in centred rows that wrap (a flow), and reports a click on a tag
-// with its position. The auto scroll mode is kept but nothing scrolls.
+// with its position. The auto scroll mode is ignored: nothing scrolls.
 package com.moxun.tagcloudlib.view;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class TagCloudView extends ViewGroup implements TagsAdapter.OnDataSetChangeListener {
+public class TagCloudView extends ViewGroup {
 
     public interface OnTagClickListener {
         void onItemClick(ViewGroup parent, View view, int position);
@@ -16,28 +16,14 @@ public class TagCloudView extends ViewGroup implements TagsAdapter.OnDataSetChan
 
     private TagsAdapter mAdapter;
     private OnTagClickListener mOnTagClickListener;
-    private int mAutoScrollMode;
     private final int mSpacing;
 
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
-
     public TagCloudView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagCloudView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mSpacing = (int) (6 * getResources().getDisplayMetrics().density);
     }
 
     public void setAutoScrollMode(int mode) {
-        mAutoScrollMode = mode;
-    }
-
-    public int getAutoScrollMode() {
-        return mAutoScrollMode;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
@@ -46,15 +32,11 @@ public class TagCloudView extends ViewGroup implements TagsAdapter.OnDataSetChan
 
     public void setAdapter(TagsAdapter adapter) {
         mAdapter = adapter;
-        if (adapter != null) {
-            adapter.setOnDataSetChangeListener(this);
-        }
-        onChange();
+        rebuild();
     }
 
     /** Rebuilds the tag views from the adapter. */
-    @Override
-    public void onChange() {
+    private void rebuild() {
         removeAllViews();
         if (mAdapter == null) {
             return;

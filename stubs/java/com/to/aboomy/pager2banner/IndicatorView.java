@@ -19,16 +19,8 @@ public class IndicatorView extends View {
     private final float mRadius;
     private final float mSpacing;
 
-    public IndicatorView(Context context) {
-        this(context, null);
-    }
-
     public IndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mRadius = 3.5f * density;
         mSpacing = 10f * density;
@@ -58,14 +50,6 @@ public class IndicatorView extends View {
     void setSelectedPage(int position) {
         mSelected = position;
         invalidate();
-    }
-
-    int getPageCount() {
-        return mCount;
-    }
-
-    int getSelectedPage() {
-        return mSelected;
     }
 
     @Override

@@ -3,7 +3,7 @@
 // @Interceptor priorities, implemented interfaces). build(path) applies the app's
 // PathReplaceService, navigation() resolves the path to its @Route class, runs the
 // IInterceptor implementations in @Interceptor priority order for activity routes, then starts the
-// activity with the postcard's extras and flags, or returns a new Fragment (extras as arguments) or
+// activity with the postcard's extras, or returns a new Fragment (extras as arguments) or
 // the provider. navigation(Class) returns the app's implementation of a provider interface (e.g.
 // SerializationService) registered with @Route, created once and initialised. inject(target) runs the
 // <Class>$$ARouter$$Autowired classes of the target's class and its app superclasses.
@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -85,20 +84,7 @@ public final class ARouter {
         if (replace != null) {
             path = replace.forString(path);
         }
-        return new Postcard(path, null, null);
-    }
-
-    /** Builds from a uri: its path is the route, its query parameters become string extras. */
-    public Postcard build(Uri uri) {
-        PathReplaceService replace = navigation(PathReplaceService.class);
-        if (replace != null) {
-            uri = replace.forUri(uri);
-        }
-        Bundle extras = new Bundle();
-        for (String name : uri.getQueryParameterNames()) {
-            extras.putString(name, uri.getQueryParameter(name));
-        }
-        return new Postcard(uri.getPath(), uri, extras);
+        return new Postcard(path);
     }
 
     // ---- providers ----
@@ -156,7 +142,7 @@ public final class ARouter {
     // ---- navigation ----
 
     /** Used by Postcard: resolves and opens the route. context null means the application. */
-    public Object navigation(Context context, Postcard postcard, int requestCode) {
+    public Object navigation(Context context, Postcard postcard) {
         Class<?> destination = resolve(postcard.getPath());
         if (destination == null) {
             Log.w(TAG, "There's no route matched! Path = [" + postcard.getPath() + "]");
@@ -175,7 +161,7 @@ public final class ARouter {
             Log.w(TAG, "Route " + postcard.getPath() + " is not an Activity, Fragment or provider: " + destination);
             return null;
         }
-        runInterceptors(0, postcard, () -> startActivity(context, postcard, requestCode));
+        runInterceptors(0, postcard, () -> startActivity(context, postcard));
         return null;
     }
 
@@ -191,32 +177,20 @@ public final class ARouter {
                 public void onContinue(Postcard card) {
                     runInterceptors(index + 1, card, done);
                 }
-
-                @Override
-                public void onInterrupt(Throwable exception) {
-                    Log.i(TAG, "Navigation to " + postcard.getPath() + " interrupted", exception);
-                }
             });
         } catch (RuntimeException e) {
             Log.w(TAG, "Interceptor failed, navigation to " + postcard.getPath() + " interrupted", e);
         }
     }
 
-    private void startActivity(Context context, Postcard postcard, int requestCode) {
+    private void startActivity(Context context, Postcard postcard) {
         Context current = context != null ? context : sContext;
         Intent intent = new Intent(current, postcard.getDestination());
         intent.putExtras(postcard.getExtras());
-        intent.setFlags(postcard.getFlags());
         if (!(current instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Runnable start = () -> {
-            if (requestCode >= 0 && current instanceof Activity) {
-                ((Activity) current).startActivityForResult(intent, requestCode);
-            } else {
-                current.startActivity(intent);
-            }
-        };
+        Runnable start = () -> current.startActivity(intent);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             start.run();
         } else {

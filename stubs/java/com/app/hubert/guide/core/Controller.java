@@ -85,12 +85,6 @@ public class Controller {
         }
     }
 
-    /** Removes the guide from the screen. */
-    public void remove() {
-        removeCurrentLayout();
-        mCurrentPage = -1;
-    }
-
     private void removeCurrentLayout() {
         if (mCurrentLayout != null && mCurrentLayout.getParent() instanceof ViewGroup) {
             ((ViewGroup) mCurrentLayout.getParent()).removeView(mCurrentLayout);

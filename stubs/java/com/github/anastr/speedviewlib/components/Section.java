@@ -10,15 +10,13 @@ public class Section {
     private final float mEndOffset;
     private int mColor;
     private final float mWidth;
-    private final Style mStyle;
     private View mGauge;
 
-    public Section(float startOffset, float endOffset, int color, float width, Style style) {
+    public Section(float startOffset, float endOffset, int color, float width) {
         mStartOffset = startOffset;
         mEndOffset = endOffset;
         mColor = color;
         mWidth = width;
-        mStyle = style;
     }
 
     /** The gauge to redraw when the colour changes. */
@@ -48,9 +46,5 @@ public class Section {
     /** Band width in px. */
     public float getWidth() {
         return mWidth;
-    }
-
-    public Style getStyle() {
-        return mStyle;
     }
 }

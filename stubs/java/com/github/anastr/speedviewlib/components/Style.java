@@ -2,5 +2,5 @@
 package com.github.anastr.speedviewlib.components;
 
 public enum Style {
-    ROUND, BUTT
+    BUTT
 }

@@ -34,6 +34,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,14 +51,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     private String mNoDataText = "No chart data available.";
     private boolean mTouchEnabled = true;
-    private boolean mDragEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
     private boolean mHighlightPerDragEnabled = true;
-    private boolean mDragDecelerationEnabled = true;
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
-    private boolean mPinchZoomEnabled = false;
-    private boolean mAutoScaleMinMaxEnabled = false;
     private boolean mDrawGridBackground = false;
     private boolean mDrawBorders = false;
     private int mGridBackgroundColor = Color.rgb(240, 240, 240);
@@ -80,16 +75,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private final float[] mLeftRange = new float[2];
     private final float[] mRightRange = new float[2];
 
-    public BarLineChartBase(Context context) {
-        this(context, null);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setWillNotDraw(false);
         mChartTouchListener = new ChartTouchListener(this);
     }
@@ -155,6 +142,15 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mData != null && mData.getEntryCount() > 0;
     }
 
+    /** Every data set of the chart, group by group. */
+    private List<IBarLineScatterCandleBubbleDataSet<? extends Entry>> dataSets() {
+        List<IBarLineScatterCandleBubbleDataSet<? extends Entry>> sets = new ArrayList<>();
+        for (BarLineScatterCandleBubbleData<?> group : getDataGroups()) {
+            sets.addAll(group.getDataSets());
+        }
+        return sets;
+    }
+
     // ---- components and settings ----
 
     public XAxis getXAxis() {
@@ -189,14 +185,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mTouchEnabled;
     }
 
-    public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighlightPerTapEnabled = enabled;
     }
@@ -213,25 +201,24 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mHighlightPerDragEnabled;
     }
 
+    // No drag, zoom or pan here (the whole data range is always shown), so these change nothing.
+
+    public void setDragEnabled(boolean enabled) {
+    }
+
     public void setDragDecelerationEnabled(boolean enabled) {
-        mDragDecelerationEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
-    /** Kept for callers; with no zoom the y range always fits all data anyway. */
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        mAutoScaleMinMaxEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -345,7 +332,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 float dy = Math.abs(py - y);
                 if (dx < bestDx - 0.5f || (Math.abs(dx - bestDx) <= 0.5f && dy < bestDy)) {
                     best = new Highlight(e.getX(), e.getY(), di, highlightDataIndex(gi));
-                    best.setDraw(px, py);
                     bestDx = dx;
                     bestDy = dy;
                 }
@@ -394,10 +380,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             }
             if (showsLabels(mXAxis)) {
                 float h = dp(mXAxis.getTextSize()) + dp(4f);
-                if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP || mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
+                if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) {
                     top += h;
-                }
-                if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM || mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
+                } else {
                     bottom += h;
                 }
             }
@@ -433,17 +418,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         float max = -Float.MAX_VALUE;
         boolean any = false;
         for (int pass = 0; pass < 2 && !any; pass++) {
-            for (BarLineScatterCandleBubbleData<?> group : getDataGroups()) {
-                for (int di = 0; di < group.getDataSetCount(); di++) {
-                    IBarLineScatterCandleBubbleDataSet<? extends Entry> set = group.getDataSetByIndex(di);
-                    if (set.getEntryCount() == 0 || !set.isVisible()
-                            || (pass == 0 && set.getAxisDependency() != axis.getAxisDependency())) {
-                        continue;
-                    }
-                    min = Math.min(min, set.getYMin());
-                    max = Math.max(max, set.getYMax());
-                    any = true;
+            for (IBarLineScatterCandleBubbleDataSet<? extends Entry> set : dataSets()) {
+                if (set.getEntryCount() == 0 || !set.isVisible()
+                        || (pass == 0 && set.getAxisDependency() != axis.getAxisDependency())) {
+                    continue;
                 }
+                min = Math.min(min, set.getYMin());
+                max = Math.max(max, set.getYMax());
+                any = true;
             }
         }
         if (!any) {
@@ -462,11 +444,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     }
 
     private boolean hasCandles() {
-        for (BarLineScatterCandleBubbleData<?> group : getDataGroups()) {
-            for (int di = 0; di < group.getDataSetCount(); di++) {
-                if (group.getDataSetByIndex(di) instanceof CandleDataSet) {
-                    return true;
-                }
+        for (IBarLineScatterCandleBubbleDataSet<? extends Entry> set : dataSets()) {
+            if (set instanceof CandleDataSet) {
+                return true;
             }
         }
         return false;
@@ -496,9 +476,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         super.onDraw(canvas);
         if (!hasEntries()) {
             if (mNoDataText != null && !mNoDataText.trim().isEmpty()) {
-                mTextPaint.setColor(Color.rgb(247, 189, 51));
-                mTextPaint.setTextSize(dp(12f));
-                mTextPaint.setTextAlign(Paint.Align.CENTER);
+                textStyle(Color.rgb(247, 189, 51), dp(12f), Paint.Align.CENTER);
                 canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mTextPaint);
             }
             return;
@@ -515,25 +493,22 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
         canvas.save();
         canvas.clipRect(mContent);
-        List<? extends BarLineScatterCandleBubbleData<?>> groups = getDataGroups();
+        List<IBarLineScatterCandleBubbleDataSet<? extends Entry>> sets = dataSets();
         boolean drawValues = mData.getEntryCount() < mMaxVisibleCount;
         // Lines first, then candles on top of them.
         for (int pass = 0; pass < 2; pass++) {
-            for (BarLineScatterCandleBubbleData<?> group : groups) {
-                for (int di = 0; di < group.getDataSetCount(); di++) {
-                    IBarLineScatterCandleBubbleDataSet<? extends Entry> set = group.getDataSetByIndex(di);
-                    if (!set.isVisible() || set.getEntryCount() == 0) {
-                        continue;
-                    }
-                    if (pass == 0 && set instanceof LineDataSet) {
-                        drawLineSet(canvas, (LineDataSet) set);
-                    } else if (pass == 1 && set instanceof CandleDataSet) {
-                        drawCandleSet(canvas, (CandleDataSet) set);
-                    } else {
-                        continue;
-                    }
-                    drawIconsAndValues(canvas, set, drawValues);
+            for (IBarLineScatterCandleBubbleDataSet<? extends Entry> set : sets) {
+                if (!set.isVisible() || set.getEntryCount() == 0) {
+                    continue;
                 }
+                if (pass == 0 && set instanceof LineDataSet) {
+                    drawLineSet(canvas, (LineDataSet) set);
+                } else if (pass == 1 && set instanceof CandleDataSet) {
+                    drawCandleSet(canvas, (CandleDataSet) set);
+                } else {
+                    continue;
+                }
+                drawIconsAndValues(canvas, set, drawValues);
             }
         }
         drawHighlights(canvas);
@@ -601,7 +576,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mPaint.setColor(set.getColor());
         mPaint.setStrokeWidth(dp(set.getLineWidth()));
         float[] dash = set.getDash();
-        mPaint.setPathEffect(dash != null && dash[1] > 0f ? new DashPathEffect(dash, set.getDashPhase()) : null);
+        mPaint.setPathEffect(dashEffect(dash, set.getDashPhase()));
         canvas.drawPath(mPath, mPaint);
         mPaint.setPathEffect(null);
         if (set.isDrawCirclesEnabled()) {
@@ -656,6 +631,17 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         }
     }
 
+    private void textStyle(int color, float sizePx, Paint.Align align) {
+        mTextPaint.setColor(color);
+        mTextPaint.setTextSize(sizePx);
+        mTextPaint.setTextAlign(align);
+    }
+
+    /** The dash {line, space} as a path effect; null (solid) without a dash or with no space. */
+    private static DashPathEffect dashEffect(float[] dash, float phase) {
+        return dash != null && dash[1] > 0f ? new DashPathEffect(dash, phase) : null;
+    }
+
     private static int orColor(int color, int fallback) {
         return color == 0 ? fallback : color;
     }
@@ -670,9 +656,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (!icons && !values) {
             return;
         }
-        mTextPaint.setColor(style.getValueTextColor());
-        mTextPaint.setTextSize(dp(style.getValueTextSize()) / 2f);
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        textStyle(style.getValueTextColor(), dp(style.getValueTextSize()) / 2f, Paint.Align.CENTER);
         for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
             if (e == null) {
@@ -720,7 +704,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             DataSet<?> style = set instanceof DataSet ? (DataSet<?>) set : null;
             float px = pixelX(e.getX());
             float py = pixelY(e.getY(), set.getAxisDependency());
-            h.setDraw(px, py);
             mPaint.setColor(style != null ? style.getHighLightColor() : Color.GRAY);
             if (style == null || style.isVerticalHighlightIndicatorEnabled()) {
                 canvas.drawLine(px, mContent.top, px, mContent.bottom, mPaint);
@@ -741,9 +724,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             return;
         }
         int n = mXAxis.getLabelCount();
-        mTextPaint.setColor(mXAxis.getTextColor());
-        mTextPaint.setTextSize(dp(mXAxis.getTextSize()));
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        textStyle(mXAxis.getTextColor(), dp(mXAxis.getTextSize()), Paint.Align.CENTER);
         for (int i = 0; i < n; i++) {
             float v = mXMin + (mXMax - mXMin) * i / (n - 1);
             float g = mXAxis.getGranularity();
@@ -757,15 +738,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             }
             if (mXAxis.isDrawLabelsEnabled()) {
                 String label = mXAxis.getValueFormatter().getAxisLabel(v, mXAxis);
-                XAxis.XAxisPosition pos = mXAxis.getPosition();
-                if (pos == XAxis.XAxisPosition.TOP || pos == XAxis.XAxisPosition.BOTH_SIDED) {
-                    canvas.drawText(label, px, mContent.top - dp(4f), mTextPaint);
-                }
-                if (pos != XAxis.XAxisPosition.TOP) {
-                    float y = pos == XAxis.XAxisPosition.BOTTOM_INSIDE || pos == XAxis.XAxisPosition.TOP_INSIDE
-                            ? mContent.bottom - dp(4f) : mContent.bottom + dp(mXAxis.getTextSize()) + dp(2f);
-                    canvas.drawText(label, px, y, mTextPaint);
-                }
+                float y = mXAxis.getPosition() == XAxis.XAxisPosition.TOP
+                        ? mContent.top - dp(4f) : mContent.bottom + dp(mXAxis.getTextSize()) + dp(2f);
+                canvas.drawText(label, px, y, mTextPaint);
             }
         }
         if (mXAxis.isDrawAxisLineEnabled()) {
@@ -780,9 +755,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             return;
         }
         int n = axis.getLabelCount();
-        mTextPaint.setColor(axis.getTextColor());
-        mTextPaint.setTextSize(dp(axis.getTextSize()));
-        mTextPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        textStyle(axis.getTextColor(), dp(axis.getTextSize()), left ? Paint.Align.RIGHT : Paint.Align.LEFT);
         for (int i = 0; i < n; i++) {
             float v = range[0] + (range[1] - range[0]) * i / (n - 1);
             float py = pixelY(v, axis.getAxisDependency());
@@ -821,16 +794,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 mPaint.setColor(line.getLineColor());
                 mPaint.setStrokeWidth(dp(line.getLineWidth()));
                 float[] dash = line.getDash();
-                mPaint.setPathEffect(dash != null && dash[1] > 0f ? new DashPathEffect(dash, line.getDashPhase()) : null);
+                mPaint.setPathEffect(dashEffect(dash, line.getDashPhase()));
                 mPath.reset();
                 mPath.moveTo(mContent.left, py);
                 mPath.lineTo(mContent.right, py);
                 canvas.drawPath(mPath, mPaint);
                 mPaint.setPathEffect(null);
                 if (line.getLabel() != null && !line.getLabel().isEmpty()) {
-                    mTextPaint.setColor(line.getTextColor());
-                    mTextPaint.setTextSize(dp(line.getTextSize()));
-                    mTextPaint.setTextAlign(Paint.Align.RIGHT);
+                    textStyle(line.getTextColor(), dp(line.getTextSize()), Paint.Align.RIGHT);
                     canvas.drawText(line.getLabel(), mContent.right - dp(2f), py - dp(2f), mTextPaint);
                 }
             }
@@ -838,12 +809,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     }
 
     private boolean hasLegendEntries() {
-        for (BarLineScatterCandleBubbleData<?> group : getDataGroups()) {
-            for (int di = 0; di < group.getDataSetCount(); di++) {
-                String label = group.getDataSetByIndex(di).getLabel();
-                if (label != null && !label.isEmpty()) {
-                    return true;
-                }
+        for (IBarLineScatterCandleBubbleDataSet<? extends Entry> set : dataSets()) {
+            String label = set.getLabel();
+            if (label != null && !label.isEmpty()) {
+                return true;
             }
         }
         return false;
@@ -856,24 +825,19 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         float size = dp(mLegend.getTextSize());
         float x = mContent.left;
         float y = getHeight() - dp(3f);
-        mTextPaint.setColor(mLegend.getTextColor());
-        mTextPaint.setTextSize(size);
-        mTextPaint.setTextAlign(Paint.Align.LEFT);
+        textStyle(mLegend.getTextColor(), size, Paint.Align.LEFT);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setPathEffect(null);
-        for (BarLineScatterCandleBubbleData<?> group : getDataGroups()) {
-            for (int di = 0; di < group.getDataSetCount(); di++) {
-                IBarLineScatterCandleBubbleDataSet<? extends Entry> set = group.getDataSetByIndex(di);
-                String label = set.getLabel();
-                if (label == null || label.isEmpty()) {
-                    continue;
-                }
-                mPaint.setColor(set.getColor());
-                canvas.drawRect(x, y - size * 0.8f, x + size * 0.8f, y, mPaint);
-                x += size;
-                canvas.drawText(label, x, y, mTextPaint);
-                x += mTextPaint.measureText(label) + size;
+        for (IBarLineScatterCandleBubbleDataSet<? extends Entry> set : dataSets()) {
+            String label = set.getLabel();
+            if (label == null || label.isEmpty()) {
+                continue;
             }
+            mPaint.setColor(set.getColor());
+            canvas.drawRect(x, y - size * 0.8f, x + size * 0.8f, y, mPaint);
+            x += size;
+            canvas.drawText(label, x, y, mTextPaint);
+            x += mTextPaint.measureText(label) + size;
         }
     }
 }

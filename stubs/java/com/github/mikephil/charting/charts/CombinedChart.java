@@ -8,31 +8,18 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.data.LineData;
 
 import java.util.Collections;
 import java.util.List;
 
 public class CombinedChart extends BarLineChartBase<CombinedData> {
 
-    public CombinedChart(Context context) {
-        super(context);
-    }
-
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CombinedChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public CandleData getCandleData() {
         return mData == null ? null : mData.getCandleData();
-    }
-
-    public LineData getLineData() {
-        return mData == null ? null : mData.getLineData();
     }
 
     @Override

@@ -22,9 +22,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawLabels = true;
     protected boolean mDrawLimitLinesBehindData = false;
     protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
     protected float mGranularity = 1f;
-    protected boolean mGranularityEnabled = false;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
     protected float mAxisMinimum = 0f;
@@ -64,10 +62,9 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawLabels;
     }
 
-    /** Label count, kept between 2 and 25; force means exactly that many evenly spaced labels. */
+    /** Label count, kept between 2 and 25; the labels are always evenly spaced, force or not. */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
@@ -76,7 +73,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-        mGranularityEnabled = true;
     }
 
     public float getGranularity() {

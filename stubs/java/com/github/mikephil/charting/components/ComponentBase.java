@@ -27,10 +27,6 @@ public abstract class ComponentBase {
     }
 
     /** Text size in dp. */
-    public void setTextSize(float size) {
-        mTextSize = size;
-    }
-
     public float getTextSize() {
         return mTextSize;
     }

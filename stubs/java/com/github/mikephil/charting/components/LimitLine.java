@@ -13,10 +13,6 @@ public class LimitLine extends ComponentBase {
     private float[] mDash;
     private float mDashPhase;
 
-    public LimitLine(float limit) {
-        this(limit, "");
-    }
-
     public LimitLine(float limit, String label) {
         mLimit = limit;
         mLabel = label;

@@ -24,11 +24,6 @@ public abstract class BarLineScatterCandleBubbleData<T extends IBarLineScatterCa
         calcMinMax();
     }
 
-    public BarLineScatterCandleBubbleData(List<T> dataSets) {
-        mDataSets = dataSets;
-        calcMinMax();
-    }
-
     public List<T> getDataSets() {
         return mDataSets;
     }

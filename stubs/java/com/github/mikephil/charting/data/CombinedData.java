@@ -30,10 +30,6 @@ public class CombinedData extends BarLineScatterCandleBubbleData<IBarLineScatter
         return mCandleData;
     }
 
-    public LineData getLineData() {
-        return mLineData;
-    }
-
     /** The sub-data objects in drawing order (candles first, then lines); absent ones are left out. */
     public List<BarLineScatterCandleBubbleData<?>> getAllData() {
         List<BarLineScatterCandleBubbleData<?>> all = new ArrayList<>();

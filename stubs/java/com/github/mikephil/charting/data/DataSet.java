@@ -39,10 +39,6 @@ public abstract class DataSet<T extends Entry> implements IBarLineScatterCandleB
         notifyDataSetChanged();
     }
 
-    public List<T> getValues() {
-        return mEntries;
-    }
-
     public void notifyDataSetChanged() {
         calcMinMax();
     }
@@ -133,7 +129,6 @@ public abstract class DataSet<T extends Entry> implements IBarLineScatterCandleB
         return mVisible;
     }
 
-    @Override
     public void setVisible(boolean visible) {
         mVisible = visible;
     }

@@ -3,8 +3,6 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.List;
-
 public class LineData extends BarLineScatterCandleBubbleData<ILineDataSet> {
 
     public LineData() {
@@ -12,10 +10,6 @@ public class LineData extends BarLineScatterCandleBubbleData<ILineDataSet> {
     }
 
     public LineData(ILineDataSet... dataSets) {
-        super(dataSets);
-    }
-
-    public LineData(List<ILineDataSet> dataSets) {
         super(dataSets);
     }
 }

@@ -8,13 +8,6 @@ public class IndexAxisValueFormatter extends ValueFormatter {
 
     private String[] mValues = new String[0];
 
-    public IndexAxisValueFormatter() {
-    }
-
-    public IndexAxisValueFormatter(String[] values) {
-        setValues(values);
-    }
-
     public IndexAxisValueFormatter(Collection<String> values) {
         if (values != null) {
             setValues(values.toArray(new String[0]));

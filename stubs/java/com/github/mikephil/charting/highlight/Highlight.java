@@ -9,8 +9,6 @@ public class Highlight {
     private final float mY;
     private final int mDataSetIndex;
     private int mDataIndex = -1;
-    private float mXPx;
-    private float mYPx;
 
     public Highlight(float x, float y, int dataSetIndex) {
         mX = x;
@@ -38,19 +36,6 @@ public class Highlight {
     /** In a combined chart, the index of its sub-data in CombinedData.getAllData(); -1 otherwise. */
     public int getDataIndex() {
         return mDataIndex;
-    }
-
-    public void setDraw(float xPx, float yPx) {
-        mXPx = xPx;
-        mYPx = yPx;
-    }
-
-    public float getXPx() {
-        return mXPx;
-    }
-
-    public float getYPx() {
-        return mYPx;
     }
 
     public boolean equalTo(Highlight h) {

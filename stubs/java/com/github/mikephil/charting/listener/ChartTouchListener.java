@@ -15,7 +15,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener {
 
     public enum ChartGesture {
-        NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
+        NONE, DRAG, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
     }
 
     private final BarLineChartBase<?> mChart;
@@ -36,10 +36,6 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
     /** The highlight a repeated tap compares against (a tap on the same entry clears it). */
     public void setLastHighlighted(Highlight high) {
         mLastHighlighted = high;
-    }
-
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
     }
 
     @Override

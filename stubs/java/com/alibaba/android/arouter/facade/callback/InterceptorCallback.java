@@ -1,5 +1,5 @@
 // Replacement for ARouter's InterceptorCallback (ARouter cannot find its route tables on the JVM):
-// how an interceptor lets navigation go on or stops it.
+// how an interceptor lets navigation go on (navigation stops when it is not called).
 package com.alibaba.android.arouter.facade.callback;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -7,6 +7,4 @@ import com.alibaba.android.arouter.facade.Postcard;
 public interface InterceptorCallback {
 
     void onContinue(Postcard postcard);
-
-    void onInterrupt(Throwable exception);
 }

@@ -39,11 +39,6 @@ public class Indicator {
         }
     }
 
-    /** Width in px. */
-    public float getWidth() {
-        return mWidth;
-    }
-
     public void setWidth(float width) {
         mWidth = width;
         if (mGauge != null) {

@@ -28,8 +28,6 @@ public interface IBarLineScatterCandleBubbleDataSet<T extends Entry> {
 
     boolean isVisible();
 
-    void setVisible(boolean visible);
-
     boolean isHighlightEnabled();
 
     void setHighlightEnabled(boolean enabled);

@@ -15,6 +15,7 @@ import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.utils.dialog.EvaluateDialogFragment;
 import com.pribevex.stockscanner.utils.member.PremiumMemberClient;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
+import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -109,6 +110,13 @@ public abstract class AppTest {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts WelcomeActivity and follows it to the page it opens. */
+    public static Activity startFromWelcome() {
+        Activity welcome = launch(WelcomeActivity.class, new Intent());
+        idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
+        return followStarted(welcome);
     }
 
     /** Starts the activity that the given one started last, as the system would. */

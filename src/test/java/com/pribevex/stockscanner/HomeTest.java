@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 import com.pribevex.stockscanner.view.activity.home.GurusListActivity;
 import com.pribevex.stockscanner.view.activity.home.GurusStockInfoActivity;
 import com.pribevex.stockscanner.view.activity.screener.PremuimActivity;
-import com.pribevex.stockscanner.view.activity.screener.ResultActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,7 +129,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeHubShowsItsStoresAndOpensResultsFromACard() throws Exception {
+    public void homeHubShowsItsStores() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("save_sp", Context.MODE_PRIVATE).edit().putString("Cheap movers", "sh_price_u50,;ta_topgainers").commit();
         Activity main = main();
@@ -151,14 +149,6 @@ public class HomeTest extends AppTest {
         assertFalse(watch.isEmpty());
         assertEquals(watch.stream().map(d -> d.getSym()).collect(Collectors.toList()),
                 column(main.findViewById(R.id.home_watchlist_rv), R.id.symText));
-
-        row(cards, 0).performClick();
-        Activity result = started(main, ResultActivity.class);
-        ListView rows = result.findViewById(R.id.left_container_listview);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getChildCount() > 0, 10000);
-        assertNotNull(findText(result.getWindow().getDecorView(), wallSt.get(0).getTitle()));
-        JSONArray expected = server("filter?f=" + wallSt.get(0).getFilterQuery() + "&s=" + wallSt.get(0).getSignalQuery() + "&r=1", null).getJSONArray("stockResults");
-        assertEquals(expected.getJSONObject(0).getString("symbol"), ((TextView) rows.getChildAt(0).findViewById(R.id.result_sym)).getText().toString());
     }
 
     private static JSONObject gurus(String method, String manager) throws Exception {

@@ -18,14 +18,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
 import com.pribevex.stockscanner.utils.member.PremiumGroupType;
 import com.pribevex.stockscanner.utils.member.bean.PremiumBean;
 import com.pribevex.stockscanner.utils.member.bean.PremiumConfig;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
 import com.pribevex.stockscanner.view.activity.ScrOptionResultActivity;
-import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 import com.pribevex.stockscanner.view.activity.pay.PayScreenerActivity;
 import com.pribevex.stockscanner.view.activity.screener.SubCategoryActivity;
 
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -46,22 +43,8 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h2400dp") // tall enough for every list to lay out all its rows
 public class ScreenerTest extends AppTest {
 
-    /** The app's double-tap guard is static: a new process starts it afresh (the clock restarts). */
-    public static void resetTapGuard() {
-        try {
-            Field last = UtilTools.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Activity main(int tab) {
-        resetTapGuard();
-        Activity welcome = launch(WelcomeActivity.class, new Intent());
-        idleUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 10000);
-        Activity main = followStarted(welcome);
+        Activity main = startFromWelcome();
         ((RadioGroup) main.findViewById(R.id.main_rg)).getChildAt(tab).performClick();
         idle(500);
         return main;

@@ -44,7 +44,6 @@ import java.util.List;
 public class ScannerTest extends AppTest {
 
     private static Activity main() {
-        ScreenerTest.resetTapGuard();
         Activity main = launch(MainActivity.class, new Intent());
         idle(500);
         return main;

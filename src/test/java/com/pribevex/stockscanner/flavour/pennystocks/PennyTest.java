@@ -39,7 +39,6 @@ public class PennyTest extends AppTest {
 
     @Test
     public void priceAndVolumeChoicesProduceTheMatchingFilter() {
-        ScreenerTest.resetTapGuard();
         Activity main = launch(MainActivity.class, new Intent());
         idle(500);
         assertEquals("sh_price_u1,sh_curvol_o0", run(main, R.id.screener_gainer).getStringExtra("filter"));

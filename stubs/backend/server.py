@@ -1,6 +1,6 @@
 # Backend stand-in: stands for the app's remote servers (Constant.BASE_URL behind ApiService,
-# RetrofitClient.BASE_URL / BASE_URL2 behind HomeService / HomeService2), for the Firestore signal
-# collections, the stock-logo host and the web pages. Standard library only.
+# RetrofitClient.BASE_URL behind HomeService), for the Firestore signal collections, the logo host
+# and the web pages the register reply links. Standard library only.
 """
 Start:  python3 stubs/backend/server.py --port 8765        (binds 127.0.0.1 only)
 Options: --port N (default 8765), --seed N (default 20240601), --now EPOCH_SECONDS (fix the clock;
@@ -12,17 +12,19 @@ Every answer is computed from the request and from data.json (symbols, crypto pa
 insiders, texts) plus price histories generated at start from a fixed seed (--seed, default
 20240601). Nothing is a canned reply. Requests are matched by the last path segment(s), so any
 base-URL prefix works (http://127.0.0.1:8765/search and http://127.0.0.1:8765/api/v1/search are the
-same). Unless noted, replies are HTTP 200 with the envelope {"code": 200, "msg": "success",
-"data": ...}; an unknown symbol gives {"code": 404, "msg": "...", "data": null}.
+same). GET endpoints read the query string, POST endpoints a JSON body. Unless noted, replies are
+HTTP 200 with the envelope {"code": 200, "msg": "success", "data": ...}; an unknown symbol gives
+{"code": 404, "msg": "...", "data": null}.
 
 ApiService (Constant.BASE_URL)
   GET  search?query=<text>&crypto=<0|1>
          symbol prefix / name substring match; crypto=1 searches the crypto pairs only.
          data: {"stocks": [{"sym", "name"}]}
   GET  quote?sym&period&interval[&isCache]
-         period 1d 5d 1mo 3mo 6mo ytd 1y 2y 5y max; interval 1m 2m 5m 15m 30m 1h/60m 90m 1d 1wk 1mo
-         3mo. Stocks trade 9:30-16:00 New York on weekdays (1d at 1m = 390 bars); crypto trades
-         around the clock. Intraday bars exist for the last month; longer periods use daily bars.
+         the app's pairs (ChartPeriod, ChartInterval): period 1d 5d 1mo 3mo 6mo 1y 5y max;
+         interval 1m 5m 15m 1h (intraday, periods up to 1mo) or 1d 1wk 1mo. Stocks trade
+         9:30-16:00 New York on weekdays (1d at 1m = 390 bars); crypto trades around the clock.
+         Intraday bars exist for the last month; longer periods use daily bars.
          data: {"ts": [epoch s], "o": [], "h": [], "l": [], "c": [], "v": [], "pc": close before
          the window (null when none)}
   GET  stat?sym       data: StatBean.Data: {name, previous_close, open, day_low, day_high, bid, ask,
@@ -38,37 +40,34 @@ ApiService (Constant.BASE_URL)
            <group>_<field>_<u|o><number>  u = under, o = over, e.g. sh_price_u5, fa_pe_o10
              sh_price ($)  sh_curvol / sh_avgvol (thousand shares)  sh_relvol (x)
              fa_pe  fa_eps ($)  fa_mktcap ($ millions)  fa_div (%)  fa_beta
-             ta_change  ta_gap  ta_perf1w  ta_perf4w  ta_perf13w  ta_perf26w  ta_perf52w
-             ta_perfytd  ta_volatility (all %)  ta_rsi  ta_sma20 / ta_sma50 / ta_sma200 (% the
-             price stands above the average, negative below)  ta_high52w (% below the 52-week
-             high)  ta_low52w (% above the 52-week low)
+             ta_change  ta_perf1w  ta_perf4w  ta_perf52w (all %)  ta_rsi  ta_sma20 / ta_sma50 /
+             ta_sma200 (% the price stands above the average, negative below)  ta_high52w (%
+             below the 52-week high)  ta_low52w (% above the 52-week low)
            sec_<sector>   e.g. sec_technology, sec_healthcare, sec_financial, sec_energy
            signals: ta_topgainers ta_toplosers ta_mostactive ta_unusualvolume ta_newhigh ta_newlow
              ta_overbought ta_oversold ta_goldencross ta_deathcross ta_gapup ta_gapdown
              ta_uptrend ta_downtrend
            premium presets (also accepted by filter): ta_premarketgainer ta_premarketloser
              ta_monsters ta_hotstocks ta_topmover ta_breakout ta_bestmover
-         o: price change volume pe marketcap symbol company (or any numeric field above, e.g.
-         rsi); a leading '-' sorts descending. Without o, a preset keeps its own ranking and
-         other results come by market cap, largest first.
-  POST option_screener  body {"api": "oi"|"ov", "sign", "change_percent", "page"}
-         ov: stocks whose option volume is at least change_percent % above average; sign
-         "+"/"up"/"call"/"1" price up, "-"/"down"/"put"/"-1" price down, else any; largest
-         volume ratio first. oi: open-interest change of at least change_percent % in the sign's
-         direction; largest change first.
+         o: price change volume pe marketcap (the result columns); a leading '-' sorts
+         descending. Without o, a preset keeps its own ranking and other results come by market
+         cap, largest first.
+  POST option_screener  body {"api": "oi"|"ov", "sign": "+"|"-"|other, "change_percent", "page"}
+         ov: stocks whose option volume is at least change_percent % above average; sign "+"
+         price up, "-" price down, else any; largest volume ratio first. oi: open-interest change
+         of at least change_percent % in the sign's direction; largest change first.
          data: {"page", "page_size": number of pages (0 = none), "items": [{sym, name, price,
          change_percent, option_volume, avg_option_volume, volume_ratio} (ov) | {sym, name, price,
          change_percent, open_interest, oi_change, oi_change_percent, call_open_interest,
          put_open_interest, put_call_ratio} (oi)]}, 10 rows a page
-  GET  notifications (free + stock alerts), notifications_v2?type=<mask> (FREE 1, STOCK 2,
-       OPTION 4, CRYPTO 8), crypto_notifications, option_notifications
+  GET  notifications_v2?type=<mask> (FREE 1, STOCK 2, OPTION 4, CRYPTO 8), crypto_notifications
          data: [{"timestamp": epoch s, "type": "1" free|"2" stock|"3" option|"4" crypto,
          "playload": {"title", "msg", "symbol"}}], newest first, at most 60
   GET  register?b_id=<package>&a_v=<version>    data: RegisterBean.DataBean (config and the five
        premium_* blocks)
 
-HomeService (RetrofitClient.BASE_URL) and HomeService2 (BASE_URL2); envelope {"code": 200,
-"message": "success", "msg": "success", "data": ...}
+HomeService (RetrofitClient.BASE_URL); envelope {"code": 200, "message": "success", "msg":
+"success", "data": ...}
   POST avadar_stocks_signal_list_and_v2
          {"method": "popular"|"top"|"largest", "body": {"offset", "count", "sort"}}
            data: {"totalCount", "list": [GurusBean]}
@@ -77,14 +76,12 @@ HomeService (RetrofitClient.BASE_URL) and HomeService2 (BASE_URL2); envelope {"c
          {"method": "portfolios_largest", "body": {... "manager"}}
            data: {"totalCount", "buys_list": [...], "sells_list": [...]} (largest trades first)
   POST avadar_infaction_and_v2  {"type": 1 latest|2 top insiders|3 top 10% owners,
-         "filter": 2 buys|3 sells|other all}   data: {"internalDealList": [InternalDeal]}
-  POST avadar_infaction         same body and reply as the gurus list above
+         "filter": 2 buys|3 sells|other all}   data: {"internalDealList": [InternalDeal]}, at
+         most 20
 
 Firestore replacement
-  GET  firestore/<collection>[?orderBy=<field>&direction=DESCENDING|ASCENDING&limit=<n>]
-         collections: stock_signals, option_signals, crypto_signals (any name containing
-         "option" or "crypto" maps to those; other names containing "stock" or "signal" to
-         stock_signals). Default order: start_date descending.
+  GET  firestore/<collection>   collections: stock_signals, option_signals, crypto_signals (the
+         names in res/values/strings.xml). The client orders the documents itself.
          Reply (no envelope): a JSON list of document maps, one per document:
            {"_id": "<document id>", "ticker": "AAPL", "ticker_text", "b_p", "s_p", "t_p",
             "status": 1 open|2 closed at target|3 stopped or expired, "type": 1 working|2 long
@@ -97,10 +94,8 @@ Firestore replacement
 
 Other hosts
   GET  logo/<SYMBOL>.png  (any *.png path) a 64x64 solid PNG whose colour follows the name
-  GET  pages/<name>.html  (any *.html path) a plain page: privacy, terms, help, disclaimer,
-       offer, monsters, pre_market_gainer, top_mover, hot_stocks, breakout, best_mover,
-       pre_market_loser, premium_ana, premium_ana_bs; other names get a generic page
-  GET  /  a JSON index of the endpoints
+  GET  pages/<name>.html  (any *.html path) a plain page; the register reply links offer,
+       hot_stocks and premium_ana_bs; other names get a generic page
 """
 
 import argparse
@@ -257,6 +252,19 @@ def svol(raw):
 
 def clamp(x, lo=-1.0, hi=1.0):
     return max(lo, min(hi, x))
+
+
+def num(value, default, cast=int):
+    """A request value as a number (cast(float(value))), or default when missing or not a number."""
+    try:
+        return cast(float(value))
+    except (TypeError, ValueError):
+        return default
+
+
+def public(row):
+    """The row without its internal "_" keys."""
+    return {k: v for k, v in row.items() if not k.startswith("_")}
 
 
 # ----------------------------------------------------------------------------- market data
@@ -464,12 +472,8 @@ def compute_metrics(inst):
     m["curvol"] = v[-1]
     m["avgvol"] = _mean(v[-64:-1])
     m["relvol"] = v[-1] / m["avgvol"] if m["avgvol"] else 0.0
-    for key, n in (("perf1w", 5), ("perf4w", 21), ("perf13w", 63), ("perf26w", 126), ("perf52w", year)):
+    for key, n in (("perf1w", 5), ("perf4w", 21), ("perf13w", 63), ("perf52w", year)):
         m[key] = (last / c[-1 - n] - 1) * 100
-    jan1 = dt.date(inst.days[-1].year, 1, 1)
-    first = next((i for i, d in enumerate(inst.days) if d >= jan1), len(c) - 1)
-    base = c[first - 1] if first > 0 else c[first]
-    m["perfytd"] = (last / base - 1) * 100
     for n in (20, 50, 200):
         m["sma%d_val" % n] = sma(c, n)
         m["sma%d" % n] = (last / m["sma%d_val" % n] - 1) * 100
@@ -480,9 +484,6 @@ def compute_metrics(inst):
     m["low52w"] = (last / m["low52"] - 1) * 100
     m["high20"] = max(h[-21:-1])
     m["low20"] = min(l[-21:-1])
-    rets = [math.log(c[i] / c[i - 1]) for i in range(len(c) - 21, len(c))]
-    mu = _mean(rets)
-    m["volatility"] = math.sqrt(_mean([(r - mu) ** 2 for r in rets])) * 100
     m["atr"] = atr(inst)
     m["dollarvol"] = last * m["avgvol"]
     ref = inst.ref
@@ -506,12 +507,9 @@ def compute_metrics(inst):
 
 # ----------------------------------------------------------------------------- quote
 
-INTRADAY_STEP = {"1m": 60, "2m": 120, "5m": 300, "15m": 900, "30m": 1800, "60m": 3600, "1h": 3600,
-                 "90m": 5400, "4h": 14400}
-DAILY_GROUP = {"1d": "day", "5d": "week", "1wk": "week", "1w": "week", "1mo": "month",
-               "3mo": "quarter"}
-PERIOD_DAYS = {"1d": 1, "5d": 5, "1mo": 30, "3mo": 91, "6mo": 182, "1y": 365, "2y": 730,
-               "5y": 1826, "10y": 3652}
+INTRADAY_STEP = {"1m": 60, "5m": 300, "15m": 900, "1h": 3600}
+DAILY_GROUP = {"1d": "day", "1wk": "week", "1mo": "month"}
+PERIOD_DAYS = {"1d": 1, "5d": 5, "1mo": 30, "3mo": 91, "6mo": 182, "1y": 365, "5y": 1826}
 
 
 def _aggregate(rows):
@@ -543,8 +541,7 @@ def quote(market, sym, period, interval):
     step = INTRADAY_STEP.get(interval)
     n = len(inst.c)
     rows, pc = [], None
-    intraday_period = period in ("1d", "5d") or (period == "1mo" and step is not None)
-    if intraday_period and step is not None:
+    if step is not None:
         if inst.crypto:
             start = (market.now - PERIOD_DAYS[period] * 86400) // step * step
             first = max(0, next(i for i in range(n) if inst.ts[i] + inst.minutes[i] * 60 > start))
@@ -573,11 +570,6 @@ def quote(market, sym, period, interval):
         group = DAILY_GROUP.get(interval, "day")
         if period == "max":
             first = 0
-        elif period == "ytd":
-            jan1 = dt.date(inst.days[-1].year, 1, 1)
-            first = next(i for i in range(n) if inst.days[i] >= jan1)
-        elif period in ("1d", "5d") and not inst.crypto:
-            first = n - PERIOD_DAYS[period]
         else:
             days = PERIOD_DAYS.get(period, 365)
             cut = inst.days[-1] - dt.timedelta(days=days)
@@ -590,8 +582,6 @@ def quote(market, sym, period, interval):
             rows = _group(rows, lambda r: dates[r[0]].isocalendar()[:2])
         elif group == "month":
             rows = _group(rows, lambda r: (dates[r[0]].year, dates[r[0]].month))
-        elif group == "quarter":
-            rows = _group(rows, lambda r: (dates[r[0]].year, quarter_of(dates[r[0]])))
     return {
         "ts": [int(r[0]) for r in rows],
         "o": [rnd(r[1]) for r in rows],
@@ -699,15 +689,13 @@ def analysis(market, sym):
 FIELDS = {
     "sh_price": "price", "sh_curvol": "curvol_k", "sh_avgvol": "avgvol_k", "sh_relvol": "relvol",
     "fa_pe": "pe", "fa_eps": "eps", "fa_mktcap": "mktcap_m", "fa_div": "div", "fa_beta": "beta",
-    "ta_change": "change", "ta_gap": "gap", "ta_perf1w": "perf1w", "ta_perf4w": "perf4w",
-    "ta_perf13w": "perf13w", "ta_perf26w": "perf26w", "ta_perf52w": "perf52w", "ta_perfytd": "perfytd",
-    "ta_volatility": "volatility", "ta_rsi": "rsi", "ta_sma20": "sma20", "ta_sma50": "sma50",
-    "ta_sma200": "sma200", "ta_high52w": "high52w", "ta_low52w": "low52w",
+    "ta_change": "change", "ta_perf1w": "perf1w", "ta_perf4w": "perf4w", "ta_perf52w": "perf52w",
+    "ta_rsi": "rsi", "ta_sma20": "sma20", "ta_sma50": "sma50", "ta_sma200": "sma200",
+    "ta_high52w": "high52w", "ta_low52w": "low52w",
 }
 
-SORT_FIELDS = {"price": "price", "change": "change", "volume": "curvol", "pe": "pe",
-               "marketcap": "mktcap", "mktcap": "mktcap", "symbol": "sym", "company": "name",
-               "name": "name"}
+# the result columns' sort arrows (MySortArrowView ids sort_<name>)
+SORT_FIELDS = {"price": "price", "change": "change", "volume": "curvol", "pe": "pe", "marketcap": "mktcap"}
 
 
 def _top(stocks, key, n, cond=lambda m: True, reverse=True):
@@ -778,14 +766,13 @@ def token_test(token, signal_sets):
                 return x is not None and (x < limit if under else x > limit)
             return test, None
     if token.startswith("sec_"):
-        want = token[4:].replace("_", " ")
+        want = token[4:]
 
         def test(inst, want=want):
             return want in inst.metrics["sector"].lower()
         return test, None
-    name = token if token.startswith("ta_") else "ta_" + token
-    if name in signal_sets:
-        members = signal_sets[name]
+    if token in signal_sets:
+        members = signal_sets[token]
         return (lambda inst, members=frozenset(members): inst.sym in members), members
     return (lambda inst: False), None
 
@@ -799,29 +786,19 @@ def screen(market, f, s, o, r):
         if order is not None and ranking is None:
             ranking = order
     rows = [inst for inst in market.stocks if all(t(inst) for t in tests)]
-    o = (o or "").strip()
-    if o:
-        desc = o.startswith("-")
-        key = SORT_FIELDS.get(o.lstrip("-+").lower())
-        if key is None:
-            key = FIELDS.get(o.lstrip("-+").lower(), o.lstrip("-+").lower())
-
-        def sort_key(inst):
-            x = inst.sym if key == "sym" else inst.name if key == "name" else inst.metrics.get(key)
-            return x
-        present = [i for i in rows if sort_key(i) is not None]
-        missing = [i for i in rows if sort_key(i) is None]
-        present.sort(key=sort_key, reverse=desc)
+    o = o or ""
+    key = SORT_FIELDS.get(o.lstrip("-"))
+    if key is not None:
+        present = [i for i in rows if i.metrics[key] is not None]
+        missing = [i for i in rows if i.metrics[key] is None]
+        present.sort(key=lambda i: i.metrics[key], reverse=o.startswith("-"))
         rows = present + missing
     elif ranking is not None:
         pos = {sym: k for k, sym in enumerate(ranking)}
         rows.sort(key=lambda i: pos.get(i.sym, len(pos)))
     else:
         rows.sort(key=lambda i: -i.metrics["mktcap"])
-    try:
-        page = max(1, int(r))
-    except (TypeError, ValueError):
-        page = 1
+    page = max(1, num(r, 1))
     pages = (len(rows) + PAGE_ROWS - 1) // PAGE_ROWS
     part = rows[(page - 1) * PAGE_ROWS: page * PAGE_ROWS]
     results = []
@@ -854,26 +831,11 @@ def build_option_stats(market):
     return out
 
 
-def sign_of(value):
-    s = str(value if value is not None else "").strip().lower()
-    if s in ("+", "1", "up", "call", "calls", "bull", "bullish", "positive", "increase"):
-        return 1
-    if s in ("-", "-1", "down", "put", "puts", "bear", "bearish", "negative", "decrease"):
-        return -1
-    return 0
-
-
 def option_screener(market, body):
-    api = str(body.get("api", "ov")).lower()
-    sign = sign_of(body.get("sign"))
-    try:
-        threshold = float(str(body.get("change_percent", "0")).strip().rstrip("%") or 0)
-    except ValueError:
-        threshold = 0.0
-    try:
-        page = max(1, int(float(body.get("page", 1))))
-    except (TypeError, ValueError):
-        page = 1
+    api = body.get("api", "ov")
+    sign = {"+": 1, "-": -1}.get(body.get("sign"), 0)  # options_o[iv]_and.json: "+", "-", "all"
+    threshold = num(body.get("change_percent"), 0.0, float)
+    page = max(1, num(body.get("page"), 1))
     rows = []
     for inst in market.stocks:
         m, st = inst.metrics, market.option_stats[inst.sym]
@@ -1114,42 +1076,8 @@ def build_signals(market, kind):
     return docs
 
 
+# The collections the app reads (res/values/strings.xml *_signal_collection) and their kind.
 COLLECTIONS = {"stock_signals": "stock", "option_signals": "option", "crypto_signals": "crypto"}
-
-
-def collection_kind(name):
-    low = name.lower()
-    if low in COLLECTIONS:
-        return COLLECTIONS[low]
-    if "option" in low:
-        return "option"
-    if "crypto" in low:
-        return "crypto"
-    if "stock" in low or "signal" in low:
-        return "stock"
-    return None
-
-
-def firestore(market, name, order_by, direction, limit):
-    kind = collection_kind(name)
-    if kind is None:
-        return None
-    docs = list(market.signals[kind])
-    field = order_by or "start_date"
-    desc = (direction or "DESCENDING").upper().startswith("DESC")
-
-    def key(d):
-        x = d.get(field)
-        if isinstance(x, dict):
-            x = x.get("_seconds")
-        return (x is None, x if x is not None else 0)
-    present = [d for d in docs if d.get(field) is not None]
-    missing = [d for d in docs if d.get(field) is None]
-    present.sort(key=key, reverse=desc)
-    docs = present + missing
-    if limit:
-        docs = docs[:limit]
-    return docs
 
 
 # ----------------------------------------------------------------------------- insiders, gurus
@@ -1185,15 +1113,12 @@ def build_deals(market):
     return deals
 
 
+INSIDER_ROWS = 20
+
+
 def insider_list(market, body):
-    try:
-        kind = int(float(body.get("type", 1)))
-    except (TypeError, ValueError):
-        kind = 1
-    try:
-        flt = int(float(body.get("filter", 0)))
-    except (TypeError, ValueError):
-        flt = 0
+    kind = num(body.get("type"), 1)
+    flt = num(body.get("filter"), 0)
     deals = market.deals
     if flt == 2:
         deals = [d for d in deals if d["dealType"] == "Buy"]
@@ -1205,11 +1130,7 @@ def insider_list(market, body):
         deals = sorted([d for d in deals if d["holderRelationship"] == "10% Owner"], key=lambda d: -d["_total"])
     else:
         deals = sorted(deals, key=lambda d: (-d["_ts"], -d["_total"]))
-    try:
-        count = int(float(body.get("count", 20)))
-    except (TypeError, ValueError):
-        count = 20
-    return {"internalDealList": [{k: v for k, v in d.items() if not k.startswith("_")} for d in deals[:count]]}
+    return {"internalDealList": [public(d) for d in deals[:INSIDER_ROWS]]}
 
 
 def _close_on(inst, day):
@@ -1263,10 +1184,6 @@ def build_gurus(market, base_url):
     return gurus
 
 
-def guru_public(g):
-    return {k: v for k, v in g.items() if not k.startswith("_")}
-
-
 def holding_info(g, inst, h, qcloses):
     quarters = g["_quarters"]
     price = inst.metrics["price"]
@@ -1295,22 +1212,15 @@ def holding_info(g, inst, h, qcloses):
 
 
 def gurus_request(market, body, base_url):
-    method = str(body.get("method", "popular")).lower()
-    inner = body.get("body") if isinstance(body.get("body"), dict) else body
-    try:
-        offset = max(0, int(float(inner.get("offset", 0))))
-    except (TypeError, ValueError):
-        offset = 0
-    try:
-        count = max(1, int(float(inner.get("count", 10))))
-    except (TypeError, ValueError):
-        count = 10
+    method = body.get("method", "popular")
+    inner = body.get("body") or {}
+    offset = max(0, num(inner.get("offset"), 0))
+    count = max(1, num(inner.get("count"), 10))
     gurus = build_gurus(market, base_url)
     if method.startswith("portfolios"):
-        who = str(inner.get("manager", "")).strip().lower()
-        g = next((x for x in gurus if who in (x["bName"].lower(), x["fundName"].lower(), str(x["fund_id"]))), None)
+        g = next((x for x in gurus if x["bName"] == inner.get("manager")), None)
         infos = [holding_info(g, inst, h, qc) for inst, h, qc in g["_holdings"]] if g else []
-        clean = lambda rows: [{k: v for k, v in r.items() if not k.startswith("_")} for r in rows]
+        clean = lambda rows: [public(r) for r in rows]
         if method == "portfolios_largest":
             buys = sorted([i for i in infos if i["chang"] > 0], key=lambda i: -i["_trade"])
             sells = sorted([i for i in infos if i["chang"] < 0], key=lambda i: -i["_trade"])
@@ -1324,15 +1234,12 @@ def gurus_request(market, body, base_url):
         gurus.sort(key=lambda x: -x["AUM"])
     else:
         gurus.sort(key=lambda x: -x["_followers"])
-    return {"totalCount": len(gurus), "list": [guru_public(x) for x in gurus[offset:offset + count]]}
+    return {"totalCount": len(gurus), "list": [public(x) for x in gurus[offset:offset + count]]}
 
 
 # ----------------------------------------------------------------------------- register
 
-FEATURE_COLLECTION = {"premium_stock_sig": "stock", "premium_option_sig": "option", "premium_crypto_sig": "crypto"}
-
-
-def register(market, package, version, base_url):
+def register(market, package, base_url):
     cfg = market.data["register"]
     package = package or ""
     pages = base_url + "pages/"
@@ -1344,13 +1251,11 @@ def register(market, package, version, base_url):
             "launchJumpPurchase": package not in ("", "com.saga.stock.screener.stockscreener"),
             "isShowStatAnalysisTab": True,
         },
-        "package": package, "version": version,
     }
     for key, feat in cfg["features"].items():
-        kind = FEATURE_COLLECTION.get(key)
         guide = []
-        if kind:
-            closed = [d for d in market.signals[kind] if d["status"] != 1 and d["publish"]]
+        if "collection" in feat:
+            closed = [d for d in market.signals[feat["collection"]] if d["status"] != 1 and d["publish"]]
             closed.sort(key=lambda d: -(d["t_p"] / d["b_p"]))
             for d in closed[:3]:
                 guide.append({"title": "%s closed %s" % (d["ticker"], fmt_pct((d["t_p"] / d["b_p"] - 1) * 100)),
@@ -1394,7 +1299,7 @@ def register(market, package, version, base_url):
 # ----------------------------------------------------------------------------- search
 
 def search(market, query, crypto):
-    pool = market.cryptos if str(crypto).strip().lower() in ("1", "true") else market.stocks
+    pool = market.cryptos if crypto == "1" else market.stocks
     q = (query or "").strip().upper()
     scored = []
     for inst in pool:
@@ -1443,11 +1348,6 @@ def html_page(market, name):
 
 # ----------------------------------------------------------------------------- http
 
-API_GET = ("search", "quote", "stat", "analysis", "filter", "premium_screener", "notifications",
-           "notifications_v2", "crypto_notifications", "option_notifications", "register")
-API_POST = ("option_screener", "avadar_stocks_signal_list_and_v2", "avadar_infaction_and_v2", "avadar_infaction")
-
-
 class Handler(BaseHTTPRequestHandler):
     market = None
     quiet = False
@@ -1466,8 +1366,7 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
-        if self.command != "HEAD":
-            self.wfile.write(body)
+        self.wfile.write(body)
 
     def send_json(self, obj, status=200):
         self.send(status, json.dumps(obj, separators=(",", ":")).encode(), "application/json; charset=utf-8")
@@ -1485,18 +1384,13 @@ class Handler(BaseHTTPRequestHandler):
         self.send_json(env)
 
     def read_body(self):
+        """The JSON object a POST carries (Retrofit @Body), {} when none."""
         length = int(self.headers.get("Content-Length") or 0)
-        raw = self.rfile.read(length) if length else b""
-        if not raw:
-            return {}
         try:
-            obj = json.loads(raw.decode("utf-8"))
-            return obj if isinstance(obj, dict) else {}
+            obj = json.loads(self.rfile.read(length).decode("utf-8")) if length else {}
         except ValueError:
-            return {k: v[-1] for k, v in parse_qs(raw.decode("utf-8", "replace")).items()}
-
-    def do_HEAD(self):
-        self.do_GET()
+            return {}
+        return obj if isinstance(obj, dict) else {}
 
     def do_GET(self):
         self.route("GET")
@@ -1516,55 +1410,32 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(200, png(last[:-4]), "image/png")
             if last.lower().endswith(".html") or last.lower().endswith(".htm"):
                 return self.send(200, html_page(m, last.rsplit(".", 1)[0]), "text/html; charset=utf-8")
-            if "firestore" in segs and segs.index("firestore") + 1 < len(segs):
-                name = segs[segs.index("firestore") + 1]
-                try:
-                    limit = int(q.get("limit", 0))
-                except ValueError:
-                    limit = 0
-                docs = firestore(m, name, q.get("orderBy"), q.get("direction"), limit)
+            if segs[-2:-1] == ["firestore"]:
+                docs = m.signals.get(last)
                 if docs is None:
-                    return self.send_json({"error": "unknown collection %s" % name}, 404)
+                    return self.send_json({"error": "unknown collection %s" % last}, 404)
                 return self.send_json(docs)
-            if not segs:
-                return self.send_json({"service": "backend stand-in", "get": list(API_GET), "post": list(API_POST),
-                                       "firestore": sorted(COLLECTIONS), "logo": "logo/<SYMBOL>.png",
-                                       "pages": "pages/<name>.html"})
-            params = dict(q)
-            params.update({k: v for k, v in body.items() if not isinstance(v, (dict, list))})
             if last == "search":
-                return self.ok(search(m, params.get("query"), params.get("crypto", "0")))
-            if last == "quote":
-                data = quote(m, params.get("sym"), params.get("period"), params.get("interval"))
-                return self.ok(data) if data else self.fail(404, "unknown symbol %s" % params.get("sym"))
-            if last == "stat":
-                data = stat(m, params.get("sym"))
-                return self.ok(data) if data else self.fail(404, "unknown symbol %s" % params.get("sym"))
-            if last == "analysis":
-                data = analysis(m, params.get("sym"))
-                return self.ok(data) if data else self.fail(404, "unknown symbol %s" % params.get("sym"))
+                return self.ok(search(m, q.get("query"), q.get("crypto")))
+            if last in ("quote", "stat", "analysis"):
+                sym = q.get("sym")
+                data = (quote(m, sym, q.get("period"), q.get("interval")) if last == "quote"
+                        else stat(m, sym) if last == "stat" else analysis(m, sym))
+                return self.ok(data) if data else self.fail(404, "unknown symbol %s" % sym)
             if last in ("filter", "premium_screener"):
-                return self.ok(screen(m, params.get("f"), params.get("s"), params.get("o"), params.get("r", 1)))
+                return self.ok(screen(m, q.get("f"), q.get("s"), q.get("o"), q.get("r")))
             if last == "option_screener":
-                return self.ok(option_screener(m, body or q))
-            if last == "notifications":
-                return self.ok(alerts_for(m, 1 | 2))
+                return self.ok(option_screener(m, body))
             if last == "notifications_v2":
-                try:
-                    mask = int(params.get("type", 1))
-                except ValueError:
-                    mask = 1
-                return self.ok(alerts_for(m, mask))
+                return self.ok(alerts_for(m, num(q.get("type"), 1)))
             if last == "crypto_notifications":
                 return self.ok(alerts_for(m, 8))
-            if last == "option_notifications":
-                return self.ok(alerts_for(m, 4))
             if last == "register":
-                return self.ok(register(m, params.get("b_id"), params.get("a_v"), self.base_url()))
-            if last in ("avadar_stocks_signal_list_and_v2", "avadar_infaction"):
-                return self.ok(gurus_request(m, body or q, self.base_url()), home=True)
+                return self.ok(register(m, q.get("b_id"), self.base_url()))
+            if last == "avadar_stocks_signal_list_and_v2":
+                return self.ok(gurus_request(m, body, self.base_url()), home=True)
             if last == "avadar_infaction_and_v2":
-                return self.ok(insider_list(m, body or q), home=True)
+                return self.ok(insider_list(m, body), home=True)
             return self.fail(404, "no endpoint %s" % parts.path)
         except Exception as e:  # a stand-in: report, do not die
             import traceback
@@ -1580,7 +1451,7 @@ def build_market(seed, now_ts):
     market.option_stats = build_option_stats(market)
     market.alerts = build_alerts(market)
     market.deals = build_deals(market)
-    market.signals = {k: build_signals(market, k) for k in ("stock", "option", "crypto")}
+    market.signals = {name: build_signals(market, kind) for name, kind in COLLECTIONS.items()}
     return market
 
 

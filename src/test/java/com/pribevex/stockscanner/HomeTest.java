@@ -36,10 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -106,14 +102,7 @@ public class HomeTest extends AppTest {
     }
 
     private static JSONObject server(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/" + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        }
+        return new JSONObject(backend(path, body).toString()).getJSONObject("data");
     }
 
     private static List<String> field(JSONArray rows, String key) throws Exception {

@@ -20,7 +20,6 @@ import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
 import com.pribevex.stockscanner.view.activity.AnalysisActivity;
 import com.pribevex.stockscanner.view.activity.SearchActivity;
@@ -38,8 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,11 +80,7 @@ public class QuoteTest extends AppTest {
     }
 
     public static JsonObject data(String query) {
-        try (InputStreamReader in = new InputStreamReader(new URL(Backend.start() + "/" + query).openStream())) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return backend(query, null).getAsJsonObject().getAsJsonObject("data");
     }
 
     public static String fmt(JsonObject json, String field) {

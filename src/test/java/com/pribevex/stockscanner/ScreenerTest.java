@@ -17,7 +17,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
 import com.pribevex.stockscanner.utils.member.PremiumGroupType;
 import com.pribevex.stockscanner.utils.member.bean.PremiumBean;
@@ -32,9 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,20 +112,10 @@ public class ScreenerTest extends AppTest {
     public static List<String> server(String endpoint, String query, int pages) {
         List<String> out = new ArrayList<>();
         for (int r = 1; r <= pages; r++) {
-            try {
-                boolean post = query.startsWith("{");
-                HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/" + endpoint + (post ? "" : "?" + query + "&r=" + r)).openConnection();
-                if (post) {
-                    c.setDoOutput(true);
-                    c.getOutputStream().write(query.replace("}", ",\"page\":" + r + "}").getBytes());
-                }
-                try (InputStreamReader in = new InputStreamReader(c.getInputStream())) {
-                    for (JsonElement row : JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray(post ? "items" : "stockResults")) {
-                        out.add(row.getAsJsonObject().get(post ? "sym" : "symbol").getAsString());
-                    }
-                }
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
+            boolean post = query.startsWith("{");
+            JsonElement reply = backend(endpoint + (post ? "" : "?" + query + "&r=" + r), post ? query.replace("}", ",\"page\":" + r + "}") : null);
+            for (JsonElement row : reply.getAsJsonObject().getAsJsonObject("data").getAsJsonArray(post ? "items" : "stockResults")) {
+                out.add(row.getAsJsonObject().get(post ? "sym" : "symbol").getAsString());
             }
         }
         return out;

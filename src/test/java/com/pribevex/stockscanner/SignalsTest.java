@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 import com.pribevex.stockscanner.view.activity.more.BannerHtmlActivity;
 import com.pribevex.stockscanner.view.adapter.NotificationsListAdapter;
@@ -29,11 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -66,7 +62,7 @@ public class SignalsTest extends AppTest {
         RecyclerView strip = find(current(find(main.getWindow().getDecorView(), R.id.view_pager)), R.id.option_signal_rec);
         String[] pairs = {"BTC-USD", "ETH-USD", "DOGE-USD"};
         for (int i = 0; i < pairs.length; i++) {
-            JsonObject stat = fetch("stat?sym=" + pairs[i]).getAsJsonObject().getAsJsonObject("data");
+            JsonObject stat = backend("stat?sym=" + pairs[i], null).getAsJsonObject().getAsJsonObject("data");
             View card = strip.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(pairs[i], text(card, R.id.home_first_item_title));
             double price = stat.getAsJsonObject("regular_market_price").get("raw").getAsDouble();
@@ -161,7 +157,7 @@ public class SignalsTest extends AppTest {
         }, 10000);
         assertEquals(null, find(main.getWindow().getDecorView(), R.id.signal_banner));
         // The first guide page of the register config leads the carousel.
-        JsonObject first = fetch("register").getAsJsonObject().getAsJsonObject("data").getAsJsonObject("premium_stock_sig")
+        JsonObject first = backend("register", null).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("premium_stock_sig")
                 .getAsJsonObject("guideData").getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals(first.get("title").getAsString(), text(page[0], R.id.guide_item_title));
         page[0].performClick();
@@ -235,7 +231,7 @@ public class SignalsTest extends AppTest {
     }
 
     public static RecyclerView alertList(Activity main, String path) {
-        int count = fetch(path).getAsJsonObject().getAsJsonArray("data").size();
+        int count = backend(path, null).getAsJsonObject().getAsJsonArray("data").size();
         return waitList(() -> current(find(main.getWindow().getDecorView(), R.id.notification_vp2)),
                 R.id.notification_list_id, NotificationsListAdapter.class, count);
     }
@@ -250,7 +246,7 @@ public class SignalsTest extends AppTest {
 
     /** The first rows show the served alerts in order, newest first. */
     public static JsonArray checkAlerts(RecyclerView list, String path) {
-        JsonArray alerts = fetch(path).getAsJsonObject().getAsJsonArray("data");
+        JsonArray alerts = backend(path, null).getAsJsonObject().getAsJsonArray("data");
         SimpleDateFormat format = new SimpleDateFormat("MM/dd HH:mm");
         for (int i = 0; i < 3; i++) {
             JsonObject alert = alerts.get(i).getAsJsonObject();
@@ -287,19 +283,11 @@ public class SignalsTest extends AppTest {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static JsonElement fetch(String path) {
-        try (InputStream in = new URL(Backend.start() + "/" + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The published, started documents of a segment (0 working, 1 long term, 2 closed), pinned ones first. */
     public static List<JsonObject> served(String collection, int segment) {
         long now = System.currentTimeMillis() / 1000;
         List<JsonObject> docs = new ArrayList<>();
-        for (JsonElement e : fetch("firestore/" + collection).getAsJsonArray()) {
+        for (JsonElement e : backend("firestore/" + collection, null).getAsJsonArray()) {
             JsonObject d = e.getAsJsonObject();
             int status = d.get("status").getAsInt();
             int seg = status != 1 ? 2 : d.get("type").getAsInt() - 1;

@@ -4,60 +4,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pribevex.stockscanner.R;
 import com.pribevex.stockscanner.model.bean.option.SrcOptionOIBean;
 import com.pribevex.stockscanner.utils.UtilTools;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Right-hand columns of option open-interest results beside ResultOILeftAdapter: price, open
- * interest, its change and change percent, call and put open interest and the put/call ratio.
+ * interest, its change and change percent, call and put open interest and the put/call ratio. It
+ * holds its rows as ResultOILeftAdapter does.
  */
-public class ResultOIRightAdapter extends BaseAdapter {
-
-    protected Context context;
-    protected List<SrcOptionOIBean.DataBean.ItemsBean> list = new ArrayList<>();
+public class ResultOIRightAdapter extends ResultOILeftAdapter {
 
     public ResultOIRightAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * Replaces the reference without notifying. Call notifyDataSetChanged afterwards.
-     */
-    public void setList(List<SrcOptionOIBean.DataBean.ItemsBean> list) {
-        this.list = list;
-    }
-
-    /**
-     * A null list counts as empty, giving zero rows.
-     */
-    @Override
-    public int getCount() {
-        int size = 0 ;
-        if (list!=null){
-            size = list.size();
-        }
-        return size;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        Object item = null;
-        if (list!=null){
-            item = list.get(position);
-        }
-        return item;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
@@ -66,7 +27,7 @@ public class ResultOIRightAdapter extends BaseAdapter {
         ViewHold viewHold ;
         if ( convertView == null ){
             viewHold = new ViewHold();
-            convertView = LayoutInflater.from(context).inflate(R.layout.scr_option_right_item_oi, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scr_option_right_item_oi, parent, false);
             viewHold.priceView = convertView.findViewById(R.id.right_item_textview0);
             viewHold.openInterestView = convertView.findViewById(R.id.right_item_textview1);
             viewHold.oiChangeView = convertView.findViewById(R.id.right_item_textview2);
@@ -79,7 +40,7 @@ public class ResultOIRightAdapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        SrcOptionOIBean.DataBean.ItemsBean itemsBean = list.get(position);
+        SrcOptionOIBean.DataBean.ItemsBean itemsBean = getList().get(position);
         if (itemsBean != null) {
             viewHold.priceView.setText(itemsBean.getPrice());
             // The price takes the colour of the day's change, the open-interest change that of

@@ -26,7 +26,7 @@ public class ResultOVRightAdapter extends ResultOIRightAdapter {
         ViewHold viewHold ;
         if ( convertView == null ){
             viewHold = new ViewHold();
-            convertView = LayoutInflater.from(context).inflate(R.layout.scr_option_right_item_ov, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scr_option_right_item_ov, parent, false);
             viewHold.volumeView = convertView.findViewById(R.id.right_item_textview0);
             viewHold.avgVolumeView = convertView.findViewById(R.id.right_item_textview1);
             viewHold.ratioView = convertView.findViewById(R.id.right_item_textview2);
@@ -35,7 +35,7 @@ public class ResultOVRightAdapter extends ResultOIRightAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        SrcOptionOIBean.DataBean.ItemsBean itemsBean = list.get(position);
+        SrcOptionOIBean.DataBean.ItemsBean itemsBean = getList().get(position);
         if (itemsBean != null) {
             viewHold.volumeView.setText(itemsBean.getOption_volume());
             viewHold.avgVolumeView.setText(itemsBean.getAvg_option_volume());

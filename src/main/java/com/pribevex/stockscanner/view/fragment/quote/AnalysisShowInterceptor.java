@@ -1,9 +1,9 @@
 package com.pribevex.stockscanner.view.fragment.quote;
 
-import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.google.gson.Gson;

@@ -1,9 +1,9 @@
 package com.pribevex.stockscanner.view.fragment.quote;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.orhanobut.logger.Logger;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;

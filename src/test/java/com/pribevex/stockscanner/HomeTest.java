@@ -16,18 +16,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.pribevex.stockscanner.base.ui.BaseBindingAdapter;
-import com.pribevex.stockscanner.manager.CategoryManager;
-import com.pribevex.stockscanner.manager.StocksManager;
 import com.pribevex.stockscanner.model.bean.home.GurusBean;
-import com.pribevex.stockscanner.model.bean.screener.WallStBean;
-import com.pribevex.stockscanner.model.bean.watchlist.WatchListNameBeen;
-import com.pribevex.stockscanner.utils.sp.ListDataSave;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
 import com.pribevex.stockscanner.view.activity.MainActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 import com.pribevex.stockscanner.view.activity.home.GurusListActivity;
 import com.pribevex.stockscanner.view.activity.home.GurusStockInfoActivity;
-import com.pribevex.stockscanner.view.activity.screener.PremuimActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Jobs 12-15: home hub, gurus list, a guru's portfolio, insider trades. */
 public class HomeTest extends AppTest {
@@ -123,20 +116,19 @@ public class HomeTest extends AppTest {
         app.getSharedPreferences("save_sp", Context.MODE_PRIVATE).edit().putString("Cheap movers", "sh_price_u50,;ta_topgainers").commit();
         Activity main = main();
 
-        List<String> free = StocksManager.getInstance(StocksManager.StockManagerType.SCREENER).getScreenerListRawBeans().get(0).getItems();
-        assertEquals(free, column(main.findViewById(R.id.home_scanner_category), R.id.scrCategory_Name));
-        assertEquals(PremuimActivity.premiumBeans.stream().map(b -> b.getTitle()).collect(Collectors.toList()),
+        // screener.json's popular scanners, PremuimActivity's premium list and wall_st.json's cards
+        assertEquals(List.of("Top Gainers", "Top Losers", "Most Active", "Unusual Volume", "New High", "Oversold", "Price", "Sector"),
+                column(main.findViewById(R.id.home_scanner_category), R.id.scrCategory_Name));
+        assertEquals(List.of("Pre Market Gainer", "Monsters", "Hot Stocks", "Top Mover", "Breakout", "Best Mover", "Pre Market Loser"),
                 column(main.findViewById(R.id.home_scanner_category_premium), R.id.scrCategory_Name));
-        List<WallStBean> wallSt = CategoryManager.getInstance().getWallStBeanList();
-        RecyclerView cards = main.findViewById(R.id.home_wall_st_scanner_rv);
-        assertEquals(wallSt.stream().map(WallStBean::getTitle).collect(Collectors.toList()), column(cards, R.id.tvStockSymbol));
+        assertEquals(List.of("Momentum Leaders", "Oversold Bounce", "Dividend Value", "Volume Breakout"),
+                column(main.findViewById(R.id.home_wall_st_scanner_rv), R.id.tvStockSymbol));
         // saved screeners replace the big create prompt; free chips carry no crown
         assertEquals(List.of("Cheap movers"), column(main.findViewById(R.id.save_rec), R.id.scrCategory_Name));
         assertEquals(View.GONE, main.findViewById(R.id.create_new_screener_layout).getVisibility());
         assertEquals(View.GONE, ((RecyclerView) main.findViewById(R.id.home_scanner_category)).getChildAt(0).findViewById(R.id.iv_crown).getVisibility());
-        List<WatchListNameBeen.Data> watch = new ListDataSave(app, "stat_sp1").getDataList("bean", WatchListNameBeen.Data.class);
-        assertFalse(watch.isEmpty());
-        assertEquals(watch.stream().map(d -> d.getSym()).collect(Collectors.toList()),
+        // the default watch list, seeded on the first launch from SearchHotStock.json
+        assertEquals(List.of("AAPL", "MSFT", "NVDA", "TSLA", "AMZN", "GOOGL", "META", "AMD"),
                 column(main.findViewById(R.id.home_watchlist_rv), R.id.symText));
     }
 

@@ -234,7 +234,6 @@ public class ShellTest extends AppTest {
 
     @Test
     public void registerConfigReachesRegisterManagerWithoutRestart() {
-        LaunchTest.freshProcess();
         // The config an earlier process stored is read before the new one arrives.
         new ListDataSave(app(), "register_sp").put("registerBean", "{data:{config:{homeBanner:{link:stored}}}}");
         assertEquals("stored", RegisterManager.getInstance().getHomeBanner().link);

@@ -145,11 +145,15 @@ public class ScreenerTest extends AppTest {
     }
 
     @Test
-    public void resultsShowFilterRowsSortBothWaysPageAndOpenAQuote() {
+    public void resultsShowFilterRowsPageSortFromTheFirstPageAndOpenAQuote() {
         Activity results = open(main(1), "Large Cap");
         String f = "f=fa_mktcap_o10000";
         waitRows(results, 10);
         assertEquals(server("filter", f, 1), symbols(results));
+        pullUp(results);
+        waitRows(results, 20);
+        assertEquals(server("filter", f, 2), symbols(results));
+        idle(1500); // the footer finishes its load-more animation before the next pull
         results.findViewById(R.id.sort_price).performClick();
         idleUntil(() -> symbols(results).equals(server("filter", f + "&o=-price", 1)), 15000);
         results.findViewById(R.id.sort_price).performClick();

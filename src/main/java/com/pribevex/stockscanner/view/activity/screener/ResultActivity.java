@@ -622,8 +622,8 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
 
     /**
      * A sort tap clears the accumulated rows so the reordered response replaces them instead of
-     * being appended. It then resends the current page with the new "o" value and logs the chosen
-     * column.
+     * being appended. It then requests the first page again with the new "o" value and logs the
+     * chosen column.
      */
     @Override
     public void onClick(View v) {
@@ -660,8 +660,12 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
         }
         Analytic.onEvent("click_viewresult", map);
         if (r != 0 && pre_r == 0) {
+            r = 1;
+            paramMap.put("r", r + "");
             filterListPresenter.filterList(paramMap);
         } else {
+            pre_r = 1;
+            paramMap.put("r", pre_r + "");
             filterListPresenter.premiumList(paramMap);
         }
         // A fresh loading dialog is created for the sort request. The handler closes it when the

@@ -52,11 +52,6 @@ public class StatGroupAdapter extends GroupedRecyclerViewAdapter {
     Activity mActivity;
     Context mContext;
     private StatBean.Data data;
-    /**
-     * Only the most recently created signal holder is kept here. Signal children are bound through
-     * this field rather than the holder passed to onBindChildViewHolder.
-     */
-    private SignalItemAdapter.ViewHolder signalItemHolder;
 
 
     /**
@@ -173,7 +168,8 @@ public class StatGroupAdapter extends GroupedRecyclerViewAdapter {
             switch (statViewType) {
                 case STOCK_SIGNAL:
                 case OPTION_SIGNAL:
-                    signalItemHolder = new SignalItemAdapter.ViewHolder(holder.itemView, itemType);
+                    // Each signal row keeps its own SignalItemAdapter holder on its item view.
+                    holder.itemView.setTag(new SignalItemAdapter.ViewHolder(holder.itemView, itemType));
                     break;
                 case STAT_SUMMARY:
                 case STAT_QUOTE:
@@ -272,7 +268,7 @@ public class StatGroupAdapter extends GroupedRecyclerViewAdapter {
                     if (statLayoutTypeBeanList == null) return;
                     SignalBean signalBean = statLayoutTypeBeanList.get(childPosition).getSignalBean();
                     if (signalBean == null) return;
-                    SignalItemAdapter.setView(mContext, signalBean, signalItemHolder, itemType);
+                    SignalItemAdapter.setView(mContext, signalBean, (SignalItemAdapter.ViewHolder) holder.itemView.getTag(), itemType);
                     break;
                 }
                 default:

@@ -265,7 +265,7 @@ public class WatchListFragment extends BaseFragment {
         }
         List<MyListBean> myList = myWatchListSp.getDataList("mylist", MyListBean.class);
         // With nothing stored, a default list with signal "1" is created. The list is therefore
-        // never empty, and get(0) below always has an element.
+        // never empty.
         if (myList.size() == 0) {
             MyListBean b = new MyListBean();
             b.setName("WatchList");
@@ -276,7 +276,11 @@ public class WatchListFragment extends BaseFragment {
         if (myList.size() != 0) {
             myWatchListSp.setDataList("mylist", myList);
         }
-        initTitle(myList.get(0).getName());
+        for (MyListBean bean : myList) {
+            if (sin.equals(bean.getSignal())) {
+                initTitle(bean.getName());
+            }
+        }
         EventBus.getDefault().postSticky(new MyListEvent(sin));
         if (isStart) {
             showList("stat_sp" + sin);

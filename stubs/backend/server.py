@@ -1045,7 +1045,7 @@ def build_signals(market, kind):
                 "s_p": rnd(targets[-1]),
                 "t_p": rnd(peak),
                 "status": status,
-                "type": 2 if long_term else 1,
+                "type": 2 if long_term and kind != "option" else 1,
                 "publish": _h(kind, inst.sym, t, "pub") % 17 != 0,
                 "free": _h(kind, inst.sym, t, "free") % 4 == 0,
                 "start_date": _ts_doc(close_ts),
@@ -1249,7 +1249,6 @@ def register(market, package, base_url):
                            "link": pages + cfg["home_banner_link_page"] + ".html"},
             "evaluateDialogText": dict(cfg["evaluate"]),
             "launchJumpPurchase": package not in ("", "com.saga.stock.screener.stockscreener"),
-            "isShowStatAnalysisTab": True,
         },
     }
     for key, feat in cfg["features"].items():

@@ -55,7 +55,10 @@ public class SignalsTest extends AppTest {
     public void optionAndCryptoSignalListsShowTheirSignalsAndThePairsStats() {
         Activity main = openTab("Signals");
         selectTab(main, "Option");
-        checkCards(signalList(main, "option_signals", 0), served("option_signals", 0));
+        RecyclerView options = signalList(main, "option_signals", 0);
+        checkCards(options, served("option_signals", 0));
+        // The option pager has no long-term tab: every open option signal is under Open Signal.
+        assertEquals(served("option_signals", 0).size() + served("option_signals", 1).size(), options.getAdapter().getItemCount());
         selectTab(main, "Crypto");
         checkCards(signalList(main, "crypto_signals", 0), served("crypto_signals", 0));
 

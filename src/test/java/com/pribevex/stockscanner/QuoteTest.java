@@ -18,15 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pribevex.stockscanner.utils.sp.RegisterManager;
 import com.pribevex.stockscanner.view.activity.AnalysisActivity;
 import com.pribevex.stockscanner.view.activity.SearchActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
 import com.pribevex.stockscanner.view.activity.pay.PaySignalActivity;
 import com.pribevex.stockscanner.view.activity.quote.StatActivity;
-import com.pribevex.stockscanner.view.activity.quote.StatAnalysisActivity;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.After;
@@ -39,7 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /** Jobs 28, 30-33: search, quote page, quote + analysis tabs, analysis page, watchlists. */
@@ -74,9 +75,12 @@ public class QuoteTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    /** The quote page as the /screener/Quote route starts it without the two-tab setting. */
+    /** The quote page that a tap on the symbol in the search opens. */
     Activity quote(String sym) {
-        return open(intent(StatActivity.class).putExtra("symbolData", "{\"symbol\":\"" + sym + "\",\"name\":\"" + sym + "\"}"));
+        Activity s = open(intent(SearchActivity.class));
+        type(s, sym, sym);
+        tapRow(s, R.id.linear_search_item);
+        return next(s);
     }
 
     public static JsonObject data(String query) {
@@ -123,12 +127,12 @@ public class QuoteTest extends AppTest {
         return n + " " + q.getAsJsonArray("c").get(n - 1).getAsFloat();
     }
 
-    static void type(Activity a, String typed, String firstSymbol) {
+    public static void type(Activity a, String typed, String firstSymbol) {
         ((EditText) a.findViewById(R.id.edit_search)).setText(typed);
         if (firstSymbol != null) idleUntil(() -> firstSymbol.equals(text(a, R.id.txt_symbol)), 10000);
     }
 
-    static void tapRow(Activity a, int id) {
+    public static void tapRow(Activity a, int id) {
         ((RecyclerView) a.findViewById(R.id.rec_seares)).getChildAt(0).findViewById(id).performClick();
     }
 
@@ -149,7 +153,7 @@ public class QuoteTest extends AppTest {
         type(s, "AMD", "AMD");
         tapRow(s, R.id.linear_search_item);
         Intent quote = shadowOf(s).getNextStartedActivity();
-        assertTrue(quote.getComponent().getClassName().matches(".*quote\\.Stat(Analysis)?Activity"));
+        assertEquals(StatActivity.class.getName(), quote.getComponent().getClassName());
         assertTrue(quote.getStringExtra("symbolData").contains("\"AMD\""));
     }
 
@@ -228,24 +232,34 @@ public class QuoteTest extends AppTest {
     }
 
     @Test
-    public void quoteOpensAsQuoteAndAnalysisTabsWhenConfigured() {
-        Activity s = open(intent(SearchActivity.class));
-        idleUntil(() -> RegisterManager.getInstance().getShowStatAnalysisTab(), 10000);
-        type(s, "NKE", "NKE");
-        tapRow(s, R.id.linear_search_item);
-        Activity q = next(s);
-        assertTrue(q instanceof StatAnalysisActivity);
-        assertEquals("NKE", text(q, R.id.title_bar_name));
-        TabLayout tabs = q.findViewById(R.id.signal_analysis_tab);
-        assertEquals(Arrays.asList("Quote", "Analysis"), texts(tabs));
+    @Config(qualifiers = "w411dp-h700dp") // rows scroll out and their holders are reused
+    public void quotePageListsEachSignalOfTheSymbolOnce() {
+        Activity q = quote("MSFT");
+        List<String> served = new ArrayList<>();
+        for (String collection : new String[]{"stock_signals", "option_signals"}) {
+            for (JsonElement e : backend("firestore/" + collection, null).getAsJsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("ticker").getAsString().equals("MSFT") && d.get("publish").getAsBoolean() && d.get("status").getAsInt() != 1) {
+                    served.add(d.get("b_p").getAsString());
+                }
+            }
+        }
         RecyclerView list = q.findViewById(R.id.stat_all_rec);
-        idleUntil(() -> list.getAdapter().getItemCount() > 3, 10000);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil(() -> id(q, R.id.txt_previous_close) != null, 10000);
-        assertNull(id(q, R.id.txt_stat_ana_support)); // the analysis has its own tab
-        tabs.getTabAt(1).select();
-        JsonObject analysis = data("analysis?sym=NKE");
-        idleUntil(() -> money(analysis, "resistantLevel").equals(text(q, R.id.txt_stat_ana_resistant)), 10000);
+        idleUntil(() -> list.getAdapter().getItemCount() > served.size(), 15000);
+        Map<Integer, String> shown = new TreeMap<>();
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView buy = list.getChildAt(i).findViewById(R.id.signal_item_buy);
+                if (buy != null) shown.put(list.getChildAdapterPosition(list.getChildAt(i)), buy.getText().toString());
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, 200);
+            idle(50);
+        }
+        List<String> rows = new ArrayList<>(shown.values());
+        Collections.sort(served);
+        Collections.sort(rows);
+        assertEquals(served, rows);
     }
 
     @Test
@@ -329,6 +343,7 @@ public class QuoteTest extends AppTest {
         JsonObject stat = data("stat?sym=AMD");
         idleUntil(() -> fmt(stat, "regular_market_price").equals(text(main, R.id.right_item_textview0)), 10000);
         assertEquals("AMD", text(main, R.id.result_sym));
+        assertEquals("Chips", text(main, R.id.title_bar_name));
 
         id(main, R.id.more_list).performClick();
         idleUntil(() -> lists.getChildCount() == 2, 5000);

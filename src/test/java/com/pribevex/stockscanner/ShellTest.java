@@ -241,6 +241,5 @@ public class ShellTest extends AppTest {
         LaunchTest.launchApp();
         idleUntil(() -> RegisterManager.getInstance().getHomeBanner().link.endsWith("pages/offer.html"), 10000);
         assertTrue(RegisterManager.getInstance().getEvaluateDialogText().isShow);
-        assertTrue(RegisterManager.getInstance().getShowStatAnalysisTab());
     }
 }

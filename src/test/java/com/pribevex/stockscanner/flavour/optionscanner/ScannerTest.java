@@ -1,5 +1,9 @@
 package com.pribevex.stockscanner.flavour.optionscanner;
 
+import static com.pribevex.stockscanner.QuoteTest.data;
+import static com.pribevex.stockscanner.QuoteTest.id;
+import static com.pribevex.stockscanner.QuoteTest.money;
+import static com.pribevex.stockscanner.QuoteTest.text;
 import static com.pribevex.stockscanner.ScreenerTest.open;
 import static com.pribevex.stockscanner.ScreenerTest.server;
 import static com.pribevex.stockscanner.ScreenerTest.symbols;
@@ -8,6 +12,7 @@ import static com.pribevex.stockscanner.ScreenerTest.textsOf;
 import static com.pribevex.stockscanner.ScreenerTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +23,20 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.pribevex.stockscanner.AppTest;
 import com.pribevex.stockscanner.R;
 import com.pribevex.stockscanner.ScreenerTest;
 import com.pribevex.stockscanner.utils.sp.SPUtils;
 import com.pribevex.stockscanner.view.activity.MainActivity;
 import com.pribevex.stockscanner.view.activity.ScrOptionResultActivity;
+import com.pribevex.stockscanner.view.activity.quote.StatAnalysisActivity;
 import com.pribevex.stockscanner.view.activity.screener.CreateActivity;
 import com.pribevex.stockscanner.view.activity.screener.SubCategoryActivity;
 
@@ -149,5 +160,29 @@ public class ScannerTest extends AppTest {
         Activity losers = open(main(), "Top Losers");
         waitRows(losers, 10);
         assertEquals(server("filter", "s=ta_toplosers", 1), symbols(losers));
+    }
+
+    @Test
+    public void aResultTapOpensTheQuoteAndAnalysisTabs() {
+        Activity gainers = open(main(), "Top Gainers");
+        waitRows(gainers, 10);
+        ListView rows = gainers.findViewById(R.id.left_container_listview);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle(300);
+        Activity q = ScreenerTest.started(gainers);
+        assertTrue(q instanceof StatAnalysisActivity);
+        String sym = symbols(gainers).get(0);
+        assertEquals(sym, text(q, R.id.title_bar_name));
+        TabLayout tabs = q.findViewById(R.id.signal_analysis_tab);
+        assertEquals(Arrays.asList("Quote", "Analysis"), texts(tabs));
+        RecyclerView list = q.findViewById(R.id.stat_all_rec);
+        idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return id(q, R.id.txt_previous_close) != null;
+        }, 15000);
+        assertNull(id(q, R.id.txt_stat_ana_support)); // the analysis has its own tab
+        tabs.getTabAt(1).select();
+        JsonObject analysis = data("analysis?sym=" + sym);
+        idleUntil(() -> money(analysis, "resistantLevel").equals(text(q, R.id.txt_stat_ana_resistant)), 10000);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,6 +133,44 @@ public class SignalsTest extends AppTest {
             assertTrue(visible(list.getChildAt(0), R.id.blur_notification_item) && visible(list.getChildAt(0), R.id.notification_item_lock));
             assertEquals(PaySignalActivity.class.getName(), tap(list, 0).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void lockedSignalAndAlertMasksLieOverTheValuesTheyHide() {
+        Activity main = openTab("Signals");
+        RecyclerView list = signalList(main, "stock_signals", 0);
+        int[][] masks = {{R.id.blur_view_buy, R.id.signal_item_buy}, {R.id.blur_view_stop, R.id.signal_item_stop},
+                {R.id.blur_view_1st, R.id.signal_item_sell_1st}, {R.id.blur_view_2nd, R.id.signal_item_sell_2nd},
+                {R.id.blur_view_3rd, R.id.signal_item_sell_3rd}};
+        int shown = 0;
+        for (int i = 0; i < 4; i++) {
+            View card = list.findViewHolderForAdapterPosition(i).itemView;
+            if (visible(card, R.id.blur_view)) {
+                assertCovers(card.findViewById(R.id.blur_view), card);
+                shown++;
+            }
+            for (int[] mask : masks) {
+                if (visible(card, mask[0])) {
+                    assertCovers(card.findViewById(mask[0]), card.findViewById(mask[1]));
+                    shown++;
+                }
+            }
+        }
+        assertTrue(shown > masks.length);
+        findText(main.findViewById(R.id.main_rg), "Alerts").performClick();
+        selectTab(main, "Stock Signal");
+        View alert = alertList(main, "notifications_v2?type=2").getChildAt(0);
+        assertCovers(alert.findViewById(R.id.blur_notification_item), alert.findViewById(R.id.not_msg));
+    }
+
+    private static void assertCovers(View mask, View value) {
+        assertTrue(mask.isShown() && onScreen(mask).contains(onScreen(value)));
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

@@ -2,6 +2,7 @@
 // 270 degree arc of coloured sections, tick marks, a needle (Indicator) that moves to the speed
 // (animated by speedTo), a centre circle, and the speed text with its unit when its size is above 0.
 // The tremble flag is ignored: the needle never trembles. Sections are drawn with butt ends.
+// Layout attributes read: sv_maxSpeed (float, default 100) and sv_unit (string, default "Km/h").
 package com.github.anastr.speedviewlib;
 
 import android.animation.ValueAnimator;
@@ -54,6 +55,15 @@ public class SpeedView extends View {
         mSections.get(0).setColor(Color.parseColor("#00FF00"));
         mSections.get(1).setColor(Color.parseColor("#FFFF00"));
         mSections.get(2).setColor(Color.parseColor("#FF0000"));
+        if (attrs != null) {
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                if ("sv_maxSpeed".equals(attrs.getAttributeName(i))) {
+                    setMaxSpeed(attrs.getAttributeFloatValue(i, mMaxSpeed));
+                } else if ("sv_unit".equals(attrs.getAttributeName(i))) {
+                    setUnit(attrs.getAttributeValue(i));
+                }
+            }
+        }
     }
 
     /** Replaces the sections with count equal bands of one colour (the only style is butt ends). */

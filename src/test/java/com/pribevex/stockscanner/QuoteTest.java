@@ -355,6 +355,30 @@ public class QuoteTest extends AppTest {
         assertEquals(Arrays.asList("WatchList"), texts(lists));
     }
 
+    /** The n-th left row and the n-th right row stand side by side: same top, same height. */
+    static void assertRowsInLine(Activity page) {
+        ViewGroup left = page.findViewById(R.id.left_container_listview);
+        ViewGroup right = page.findViewById(R.id.right_container_listview);
+        assertEquals(left.getChildCount(), right.getChildCount());
+        for (int n = 0; n < left.getChildCount(); n++) {
+            int[] l = new int[2], r = new int[2];
+            left.getChildAt(n).getLocationOnScreen(l);
+            right.getChildAt(n).getLocationOnScreen(r);
+            assertEquals("row " + n, l[1] + " " + left.getChildAt(n).getHeight(), r[1] + " " + right.getChildAt(n).getHeight());
+        }
+    }
+
+    @Test
+    public void watchListAndResultsRowsLineUpLeftAndRight() {
+        Activity main = watchLists();
+        assertRowsInLine(main);
+        ((RadioGroup) main.findViewById(R.id.main_rg)).getChildAt(1).performClick();
+        ScreenerTest.tap(main, "Large Cap");
+        Activity results = next(main);
+        ScreenerTest.waitRows(results, 10);
+        assertRowsInLine(results);
+    }
+
     @Test
     public void watchListNamesStayUnique() {
         Activity main = watchLists();

@@ -1,6 +1,7 @@
-// Stand-in for RealtimeBlurView (library not served here): before each frame it draws the window
-// content behind the view into a downscaled bitmap, blurs it (BoxBlur) and draws it scaled back up
-// under its overlay colour. Layout attributes read by name when the app declares them:
+// Stand-in for RealtimeBlurView (library not served here): before each frame it takes the window
+// content behind the view from a downscaled picture of the window (drawn once a frame and shared by
+// the blur views of that window), blurs it (BoxBlur) and draws it scaled back up under its overlay
+// colour. Layout attributes read by name when the app declares them:
 // realtimeBlurRadius (dimension, default 10dp), realtimeDownsampleFactor (float, default 4),
 // realtimeOverlayColor (color, default #AAFFFFFF).
 package com.github.mmin18.widget;
@@ -11,15 +12,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
+
 public class RealtimeBlurView extends View {
 
-    /** Number of blur views currently drawing the window into their bitmap (they skip themselves). */
+    /** Number of blur views currently drawing the window into a bitmap (they skip themselves). */
     private static int sRenderingCount;
+    /** The last window picture (a quarter of the window's size), its window and its frame time. */
+    private static Bitmap sWindowBitmap;
+    private static WeakReference<View> sWindowDecor = new WeakReference<>(null);
+    private static long sWindowFrame;
 
     private float mDownsampleFactor = 4f;
     private int mOverlayColor = 0xAAFFFFFF;
@@ -28,7 +36,6 @@ public class RealtimeBlurView extends View {
     private Bitmap mBitmapToBlur;
     private Bitmap mBlurredBitmap;
     private Canvas mBlurringCanvas;
-    private boolean mIsRendering;
     private View mDecorView;
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Rect mRectSrc = new Rect();
@@ -125,33 +132,58 @@ public class RealtimeBlurView extends View {
         if (!mBlurImpl.prepare(getContext(), mBitmapToBlur, Math.max(1f, mBlurRadius / factor))) {
             return;
         }
+        Bitmap window = windowPicture();
+        if (window == null) {
+            // A view that cannot draw off screen leaves the last blurred picture in place.
+            return;
+        }
         int[] decorLocation = new int[2];
         int[] location = new int[2];
         mDecorView.getLocationInWindow(decorLocation);
         getLocationInWindow(location);
+        float scale = window.getWidth() / (float) mDecorView.getWidth();
+        int left = location[0] - decorLocation[0];
+        int top = location[1] - decorLocation[1];
+        mRectSrc.set(Math.round(left * scale), Math.round(top * scale),
+                Math.round((left + getWidth()) * scale), Math.round((top + getHeight()) * scale));
+        mRectDst.set(0, 0, w, h);
         mBitmapToBlur.eraseColor(mOverlayColor & 0x00ffffff);
-        int saved = mBlurringCanvas.save();
-        mIsRendering = true;
+        mBlurringCanvas.drawBitmap(window, mRectSrc, mRectDst, null);
+        mBlurImpl.blur(mBitmapToBlur, mBlurredBitmap);
+    }
+
+    /** The window drawn at a quarter of its size, once a frame; the blur views of that window share it. */
+    private Bitmap windowPicture() {
+        long frame = SystemClock.uptimeMillis();
+        if (sWindowBitmap != null && sWindowDecor.get() == mDecorView && sWindowFrame == frame) {
+            return sWindowBitmap;
+        }
+        int w = Math.max(1, mDecorView.getWidth() / 4);
+        int h = Math.max(1, mDecorView.getHeight() / 4);
+        if (sWindowBitmap == null || sWindowBitmap.getWidth() != w || sWindowBitmap.getHeight() != h) {
+            sWindowBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        }
+        sWindowBitmap.eraseColor(0);
+        Canvas canvas = new Canvas(sWindowBitmap);
+        canvas.scale(w / (float) mDecorView.getWidth(), h / (float) mDecorView.getHeight());
         sRenderingCount++;
         try {
-            mBlurringCanvas.scale(w / (float) getWidth(), h / (float) getHeight());
-            mBlurringCanvas.translate(decorLocation[0] - location[0], decorLocation[1] - location[1]);
-            mDecorView.draw(mBlurringCanvas);
+            mDecorView.draw(canvas);
         } catch (RuntimeException e) {
-            // A view that cannot draw off screen leaves the last blurred picture in place.
-            return;
+            sWindowDecor = new WeakReference<>(null);
+            return null;
         } finally {
-            mIsRendering = false;
             sRenderingCount--;
-            mBlurringCanvas.restoreToCount(saved);
         }
-        mBlurImpl.blur(mBitmapToBlur, mBlurredBitmap);
+        sWindowDecor = new WeakReference<>(mDecorView);
+        sWindowFrame = frame;
+        return sWindowBitmap;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        // While any blur view renders the window into its bitmap, blur views draw nothing there.
-        if (mIsRendering || sRenderingCount > 0) {
+        // While a blur view renders the window into a bitmap, blur views draw nothing there.
+        if (sRenderingCount > 0) {
             return;
         }
         super.draw(canvas);

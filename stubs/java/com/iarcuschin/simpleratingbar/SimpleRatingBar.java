@@ -1,11 +1,9 @@
-// Stand-in for SimpleRatingBar (library not served here): a row of five-point stars, filled up to
-// the rating (a partial star filled in part). Layout attributes read by name when the app declares
-// them: srb_numberOfStars (int, default 5), srb_rating (float), srb_fillColor and srb_borderColor
-// (colors), srb_starsSeparation (dimension).
+// Stand-in for SimpleRatingBar (library not served here): a row of five amber five-point stars,
+// filled up to the rating (a partial star filled in part). The app's layouts set none of the
+// library's attributes, so none are read.
 package com.iarcuschin.simpleratingbar;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,59 +13,17 @@ import android.view.View;
 
 public class SimpleRatingBar extends View {
 
-    private int mNumberOfStars = 5;
+    private final int mNumberOfStars = 5;
     private float mRating;
-    private int mFillColor = Color.parseColor("#FFC107");
-    private int mBorderColor = Color.parseColor("#FFC107");
-    private float mSeparation;
+    private final int mFillColor = Color.parseColor("#FFC107");
+    private final int mBorderColor = Color.parseColor("#FFC107");
+    private final float mSeparation;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStar = new Path();
 
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSeparation = 4 * getResources().getDisplayMetrics().density;
-        if (attrs != null) {
-            TypedArray a = attr(context, attrs, "srb_numberOfStars");
-            if (a != null) {
-                mNumberOfStars = Math.max(1, a.getInt(0, mNumberOfStars));
-                a.recycle();
-            }
-            a = attr(context, attrs, "srb_rating");
-            if (a != null) {
-                mRating = a.getFloat(0, 0f);
-                a.recycle();
-            }
-            a = attr(context, attrs, "srb_fillColor");
-            if (a != null) {
-                mFillColor = a.getColor(0, mFillColor);
-                a.recycle();
-            }
-            a = attr(context, attrs, "srb_borderColor");
-            if (a != null) {
-                mBorderColor = a.getColor(0, mBorderColor);
-                a.recycle();
-            }
-            a = attr(context, attrs, "srb_starsSeparation");
-            if (a != null) {
-                mSeparation = a.getDimension(0, mSeparation);
-                a.recycle();
-            }
-        }
-        mRating = clamp(mRating);
-    }
-
-    /** The attribute's value as a one-entry TypedArray, or null when the app declares no such attr. */
-    private static TypedArray attr(Context context, AttributeSet attrs, String name) {
-        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return null;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        if (!a.hasValue(0)) {
-            a.recycle();
-            return null;
-        }
-        return a;
     }
 
     /** Sets the rating, kept between 0 and the number of stars. */

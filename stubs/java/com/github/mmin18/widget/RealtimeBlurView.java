@@ -1,13 +1,11 @@
 // Stand-in for RealtimeBlurView (library not served here): before each frame it takes the window
 // content behind the view from a downscaled picture of the window (drawn once a frame and shared by
 // the blur views of that window), blurs it (BoxBlur) and draws it scaled back up under its overlay
-// colour. Layout attributes read by name when the app declares them:
-// realtimeBlurRadius (dimension, default 10dp), realtimeDownsampleFactor (float, default 4),
-// realtimeOverlayColor (color, default #AAFFFFFF).
+// colour: a 10dp blur radius, downsampled by 4, under #AAFFFFFF. The app's layouts set none of the
+// library's attributes, so none are read.
 package com.github.mmin18.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -29,9 +27,9 @@ public class RealtimeBlurView extends View {
     private static WeakReference<View> sWindowDecor = new WeakReference<>(null);
     private static long sWindowFrame;
 
-    private float mDownsampleFactor = 4f;
-    private int mOverlayColor = 0xAAFFFFFF;
-    private float mBlurRadius;
+    private final float mDownsampleFactor = 4f;
+    private final int mOverlayColor = 0xAAFFFFFF;
+    private final float mBlurRadius;
     private final BlurImpl mBlurImpl = new BoxBlur();
     private Bitmap mBitmapToBlur;
     private Bitmap mBlurredBitmap;
@@ -52,37 +50,6 @@ public class RealtimeBlurView extends View {
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBlurRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics());
-        if (attrs != null) {
-            TypedArray a = attr(context, attrs, "realtimeBlurRadius");
-            if (a != null) {
-                mBlurRadius = a.getDimension(0, mBlurRadius);
-                a.recycle();
-            }
-            a = attr(context, attrs, "realtimeDownsampleFactor");
-            if (a != null) {
-                mDownsampleFactor = Math.max(1f, a.getFloat(0, mDownsampleFactor));
-                a.recycle();
-            }
-            a = attr(context, attrs, "realtimeOverlayColor");
-            if (a != null) {
-                mOverlayColor = a.getColor(0, mOverlayColor);
-                a.recycle();
-            }
-        }
-    }
-
-    /** The attribute's value as a one-entry TypedArray, or null when the app declares no such attr. */
-    private static TypedArray attr(Context context, AttributeSet attrs, String name) {
-        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return null;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        if (!a.hasValue(0)) {
-            a.recycle();
-            return null;
-        }
-        return a;
     }
 
     @Override

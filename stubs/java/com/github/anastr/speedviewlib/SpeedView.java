@@ -2,7 +2,8 @@
 // 270 degree arc of coloured sections, tick marks, a needle (Indicator) that moves to the speed
 // (animated by speedTo), a centre circle, and the speed text with its unit when its size is above 0.
 // The tremble flag is ignored: the needle never trembles. Sections are drawn with butt ends.
-// Layout attributes read: sv_maxSpeed (float, default 100) and sv_unit (string, default "Km/h").
+// Layout attributes read: sv_maxSpeed (float, default 100), sv_unit (string, default "Km/h"),
+// sv_textColor and sv_speedTextColor (the min/max and the speed text colours, default black).
 package com.github.anastr.speedviewlib;
 
 import android.animation.ValueAnimator;
@@ -40,6 +41,8 @@ public class SpeedView extends View {
     private float mTextSize;
     private float mSpeedTextSize;
     private float mCenterCircleRadius;
+    private int mTextColor = Color.BLACK;
+    private int mSpeedTextColor = Color.BLACK;
     private int mMarksNumber = 8;
     private ValueAnimator mAnimator;
 
@@ -61,9 +64,19 @@ public class SpeedView extends View {
                     setMaxSpeed(attrs.getAttributeFloatValue(i, mMaxSpeed));
                 } else if ("sv_unit".equals(attrs.getAttributeName(i))) {
                     setUnit(attrs.getAttributeValue(i));
+                } else if ("sv_textColor".equals(attrs.getAttributeName(i))) {
+                    mTextColor = color(attrs, i);
+                } else if ("sv_speedTextColor".equals(attrs.getAttributeName(i))) {
+                    mSpeedTextColor = color(attrs, i);
                 }
             }
         }
+    }
+
+    /** A colour attribute given as a colour resource or as a literal colour. */
+    private int color(AttributeSet attrs, int index) {
+        int resource = attrs.getAttributeResourceValue(index, 0);
+        return resource != 0 ? getContext().getColor(resource) : attrs.getAttributeIntValue(index, Color.BLACK);
     }
 
     /** Replaces the sections with count equal bands of one colour (the only style is butt ends). */
@@ -204,7 +217,7 @@ public class SpeedView extends View {
         }
         if (mTextSize > 0f) {
             mTextPaint.setTextSize(mTextSize);
-            mTextPaint.setColor(Color.BLACK);
+            mTextPaint.setColor(mTextColor);
             mTextPaint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(format(mMinSpeed), cx - radius * 0.6f, cy + radius * 0.75f, mTextPaint);
             canvas.drawText(format(mMaxSpeed), cx + radius * 0.6f, cy + radius * 0.75f, mTextPaint);
@@ -220,7 +233,7 @@ public class SpeedView extends View {
         }
         if (mSpeedTextSize > 0f) {
             mTextPaint.setTextSize(mSpeedTextSize);
-            mTextPaint.setColor(Color.BLACK);
+            mTextPaint.setColor(mSpeedTextColor);
             mTextPaint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(format(mCurrentSpeed) + " " + mUnit, cx, cy + radius * 0.6f, mTextPaint);
         }

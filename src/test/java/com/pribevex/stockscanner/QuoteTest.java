@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mmin18.widget.RealtimeBlurView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pribevex.stockscanner.view.activity.AnalysisActivity;
@@ -233,7 +234,7 @@ public class QuoteTest extends AppTest {
 
     @Test
     @Config(qualifiers = "w411dp-h700dp") // rows scroll out and their holders are reused
-    public void quotePageListsEachSignalOfTheSymbolOnce() {
+    public void quotePageListsEachSignalOfTheSymbolOnceUnmasked() {
         Activity q = quote("MSFT");
         List<String> served = new ArrayList<>();
         for (String collection : new String[]{"stock_signals", "option_signals"}) {
@@ -251,6 +252,7 @@ public class QuoteTest extends AppTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView buy = list.getChildAt(i).findViewById(R.id.signal_item_buy);
                 if (buy != null) shown.put(list.getChildAdapterPosition(list.getChildAt(i)), buy.getText().toString());
+                if (buy != null) assertNull(find(list.getChildAt(i), v -> v instanceof RealtimeBlurView || v.getId() == R.id.text_unlock));
             }
             if (!list.canScrollVertically(1)) break;
             list.scrollBy(0, 200);

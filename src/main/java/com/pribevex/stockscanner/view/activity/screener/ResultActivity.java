@@ -622,8 +622,8 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
 
     /**
      * A sort tap clears the accumulated rows so the reordered response replaces them instead of
-     * being appended. It then requests the first page again with the new "o" value and logs the
-     * chosen column.
+     * being appended, and clears the footer's no-more-data state so paging can go on. It then
+     * requests the first page again with the new "o" value and logs the chosen column.
      */
     @Override
     public void onClick(View v) {
@@ -631,6 +631,7 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
         map.put("rank", "rank");
         moreList1 = new ArrayList<>();
         moreList2 = new ArrayList<>();
+        mRefreshLayout.resetNoMoreData();
         switch (v.getId()) {
             case R.id.sort_price:
                 resetAllSortExcpet(priceSort);

@@ -341,9 +341,11 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
 
     private void refresh(RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(() -> {
-            // Refresh restarts paging at page 1 in the shared request map, then reissues the
-            // request for the current mode.
+            // Refresh restarts paging at page 1 in the shared request map and the rows afresh,
+            // then reissues the request for the current mode.
             hashMap.put("page", 1);
+            listAll1 = new ArrayList<>();
+            listAll2 = new ArrayList<>();
             if(IS_CLICK_VOLUME){
                 scr_optionPresenter.OptionOVList(hashMap);
             }else{

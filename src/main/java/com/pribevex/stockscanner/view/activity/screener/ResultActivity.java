@@ -533,12 +533,13 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
     }
 
     /**
-     * Reloads page 1 in the current mode after a 2 s delay. The spinner finishes on the next
-     * success emitted by subject.
+     * Reloads page 1 in the current mode after a 2 s delay, starting the rows afresh as a sort
+     * does. The spinner finishes on the next success emitted by subject.
      */
     private void refresh(RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(() -> {
-
+            moreList1 = new ArrayList<>();
+            moreList2 = new ArrayList<>();
             if (r != 0 && pre_r == 0) {
                 r = 1;
                 paramMap.put("r", r + "");

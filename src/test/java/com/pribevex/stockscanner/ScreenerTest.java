@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
@@ -96,16 +100,38 @@ public class ScreenerTest extends AppTest {
         idleUntil(() -> symbols(page).size() == n, 15000);
     }
 
-    /** A pull-up gesture on the refresh layout: load the next page. */
+    /** A pull-up gesture on the refresh layout, its rows scrolled to the end: load the next page. */
     private static void pullUp(Activity page) {
+        pull(page, 1);
+    }
+
+    /** A drag on the refresh layout, its rows first scrolled to the end (up 1) or the top (up -1). */
+    private static void pull(Activity page, int up) {
         View v = page.findViewById(R.id.smart_refresh_layout);
+        for (View p = page.findViewById(R.id.left_container); p != v; p = (View) p.getParent()) {
+            if (p instanceof ScrollView) {
+                p.scrollTo(0, up > 0 ? Integer.MAX_VALUE >> 2 : 0);
+            }
+        }
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
-        float y = v.getHeight() * 0.8f;
+        float y = v.getHeight() * (0.5f + 0.3f * up);
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y - Math.min(i, 10) * v.getHeight() * 0.07f, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y - up * Math.min(i, 10) * v.getHeight() * 0.07f, 0));
         }
+    }
+
+    /** Pages Large Cap's results from 10 rows to all 36, and pulls once more: "No More Data". */
+    private static void pageToTheEnd(Activity results) {
+        waitRows(results, 10);
+        for (int n : new int[] {20, 30, 36, 36}) {
+            idle(1500); // the footer finishes its load-more animation before the next pull
+            pullUp(results);
+            waitRows(results, n);
+        }
+        idle(3000);
+        assertNotNull(findText(results.getWindow().getDecorView(), "No More Data"));
     }
 
     /** The symbols of the server's answer, pages 1..pages (a GET query, or an option_screener body). */
@@ -173,6 +199,29 @@ public class ScreenerTest extends AppTest {
         Intent quote = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(quote.getComponent().getClassName().contains("quote.Stat"));
         assertTrue(quote.getStringExtra("symbolData").contains("\"" + symbols(results).get(12) + "\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h780dp") // a phone: the rows outgrow the screen
+    public void resultsOnAPhoneScrollToTheLastRowSortAfterTheLastPageAndRefreshAfresh() {
+        Activity main = main(1);
+        RecyclerView catalogue = main.findViewById(R.id.scr_option_rec);
+        catalogue.scrollToPosition(catalogue.getAdapter().getItemCount() - 1);
+        Activity results = open(main, "Large Cap");
+        String f = "f=fa_mktcap_o10000";
+        pageToTheEnd(results);
+        assertEquals(server("filter", f, 4), symbols(results));
+        View last = ((ViewGroup) results.findViewById(R.id.left_container_listview)).getChildAt(35);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+
+        results.findViewById(R.id.sort_price).performClick();
+        pageToTheEnd(results);
+        assertEquals(server("filter", f + "&o=-price", 4), symbols(results));
+        pull(results, -1);
+        idleUntil(() -> symbols(results).size() != 36, 15000);
+        assertEquals(server("filter", f + "&o=-price", 1), symbols(results));
     }
 
     @Test

@@ -222,6 +222,10 @@ public class ScreenerTest extends AppTest {
         pull(results, -1);
         idleUntil(() -> symbols(results).size() != 36, 15000);
         assertEquals(server("filter", f + "&o=-price", 1), symbols(results));
+        idle(3000); // the header finishes the refresh
+        pullUp(results);
+        waitRows(results, 20);
+        assertEquals(server("filter", f + "&o=-price", 2), symbols(results));
     }
 
     @Test

@@ -3,7 +3,8 @@
 // (animated by speedTo), a centre circle, and the speed text with its unit when its size is above 0.
 // The tremble flag is ignored: the needle never trembles. Sections are drawn with butt ends.
 // Layout attributes read: sv_maxSpeed (float, default 100), sv_unit (string, default "Km/h"),
-// sv_textColor and sv_speedTextColor (the min/max and the speed text colours, default black).
+// sv_textColor and sv_speedTextColor (the min/max and the speed text colours as colour resources,
+// default black).
 package com.github.anastr.speedviewlib;
 
 import android.animation.ValueAnimator;
@@ -65,18 +66,12 @@ public class SpeedView extends View {
                 } else if ("sv_unit".equals(attrs.getAttributeName(i))) {
                     setUnit(attrs.getAttributeValue(i));
                 } else if ("sv_textColor".equals(attrs.getAttributeName(i))) {
-                    mTextColor = color(attrs, i);
+                    mTextColor = getContext().getColor(attrs.getAttributeResourceValue(i, 0));
                 } else if ("sv_speedTextColor".equals(attrs.getAttributeName(i))) {
-                    mSpeedTextColor = color(attrs, i);
+                    mSpeedTextColor = getContext().getColor(attrs.getAttributeResourceValue(i, 0));
                 }
             }
         }
-    }
-
-    /** A colour attribute given as a colour resource or as a literal colour. */
-    private int color(AttributeSet attrs, int index) {
-        int resource = attrs.getAttributeResourceValue(index, 0);
-        return resource != 0 ? getContext().getColor(resource) : attrs.getAttributeIntValue(index, Color.BLACK);
     }
 
     /** Replaces the sections with count equal bands of one colour (the only style is butt ends). */

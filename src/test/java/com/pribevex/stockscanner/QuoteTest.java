@@ -233,6 +233,24 @@ public class QuoteTest extends AppTest {
     }
 
     @Test
+    public void onlyTheClosedSignalsHeaderShowsItsPeriodAndTotal() {
+        Activity q = quote("MSFT");
+        RecyclerView list = q.findViewById(R.id.stat_all_rec);
+        Map<String, List<String>> headers = new TreeMap<>();
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.txt_title_open_signal);
+                if (title != null) headers.put(title.getText().toString(), texts(list.getChildAt(i)));
+            }
+            return headers.size() == 2;
+        }, 15000);
+        assertEquals(Collections.singletonList("Open Signal"), headers.get("Open Signal"));
+        assertEquals(3, headers.get("Closed Signal").size());
+        assertEquals("All", headers.get("Closed Signal").get(1));
+        assertTrue(headers.get("Closed Signal").get(2).matches("-?\\d+\\.\\d\\d%"));
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h700dp") // rows scroll out and their holders are reused
     public void quotePageListsEachSignalOfTheSymbolOnceUnmasked() {
         Activity q = quote("MSFT");

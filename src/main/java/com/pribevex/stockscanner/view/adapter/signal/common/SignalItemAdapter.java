@@ -322,11 +322,12 @@ public class SignalItemAdapter extends RecyclerView.Adapter<SignalItemAdapter.Vi
      */
     private static void setSellText(Context context, SignalBean bean, ViewHolder holder, ItemType itemType) {
         List<Object> s_p_itemsList = bean.getS_p_items();
-        // With no sell items, every slot shows "N/A", and then the first slot takes s_p when it is
-        // present.
+        // With no sell items, every slot shows "N/A" in the not-hit white, and then the first slot
+        // takes s_p when it is present.
         if (s_p_itemsList == null || bean.getS_p_items().size() == 0) {
             for (TextView textView : holder.sellTexts) {
                 textView.setText("N/A");
+                textView.setTextColor(context.getResources().getColor(R.color.white));
             }
             if (bean.getS_p() != null) {
                 holder.sellTexts.get(0).setText(bean.getS_p().toString());

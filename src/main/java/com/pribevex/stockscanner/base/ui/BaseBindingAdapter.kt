@@ -30,15 +30,15 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(var mContext: Context) : 
     }
 
     /**
-     * Same tail handling as setDataListPartialRefresh, but only an insert into an empty list is
-     * reported to the view.
+     * Same tail handling as setDataListPartialRefresh; appended or trimmed rows are reported to
+     * the view.
      */
     fun setDataListPartial(list: List<T>) {
         if (dataList.size < list.size) {
             val addRange = list.size - dataList.size
             val positionStart = dataList.size
             dataList.addAll(list.subList(dataList.size, list.size))
-            if (positionStart == 0) notifyItemRangeInserted(positionStart, addRange)
+            notifyItemRangeInserted(positionStart, addRange)
         } else if (dataList.size > list.size) {
             val deleteRange = dataList.size - list.size
 
@@ -47,6 +47,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(var mContext: Context) : 
                 dataList.removeAt(dataList.size - 1)
                 i++
             }
+            notifyItemRangeRemoved(list.size, deleteRange)
         }
     }
 

@@ -32,7 +32,7 @@ object StatCacheLoader {
         getmStatListCache().let {
             // An existing entry is never overwritten, so a newer bean for a symbol already cached
             // is dropped.
-            if (getBeanFromCache(symbol)==null)
+            if (bean != null && getBeanFromCache(symbol)==null)
                 it.put(symbol, bean)
         }
     }

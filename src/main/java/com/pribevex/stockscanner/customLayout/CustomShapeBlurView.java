@@ -11,7 +11,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import com.app.hubert.guide.util.ScreenUtils;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.pribevex.stockscanner.R;
 
@@ -35,7 +34,7 @@ public class CustomShapeBlurView extends RealtimeBlurView {
     protected void drawBlurredBitmap(Canvas canvas, Bitmap blurredBitmap, int overlayColor) {
         // A null bitmap draws nothing, not even the overlay colour.
         if (blurredBitmap != null) {
-            float radius = ScreenUtils.dp2px(getContext(),getResources().getDimensionPixelSize(R.dimen.dp_1));
+            float radius = getResources().getDimensionPixelSize(R.dimen.dp_1);
 
             float[] rids = new float[]{
                     radius, radius,   // top left

@@ -270,6 +270,11 @@ public class ScreenerTabSignalLayout extends LinearLayout {
             @Override
             public void onNext(Object o) {
 
+                // A reply for a tab that is no longer selected is dropped.
+                if (!sigCollectionType.equals(getCurrentTabConfig().getSigCollectionType())) {
+                    return;
+                }
+
                 // The emitted value is ignored; the banner reads the list back from the store for
                 // the type this request was made with.
                 updateBanner(sigCollectionType);

@@ -38,10 +38,10 @@ data class WallStBean(
             val item = list[i]
             val params=item.params
             if (params!=null) {
-                query += params
-                if (i < list.size - 1) {
+                if (query.isNotEmpty()) {
                     query += ","
                 }
+                query += params
             }
         }
 
@@ -69,10 +69,10 @@ data class WallStBean(
             val item = list[i]
             val params=item.params
             if (params!=null) {
-                query += params
-                if (i < list.size - 1) {
+                if (query.isNotEmpty()) {
                     query += ","
                 }
+                query += params
             }
         }
 

@@ -452,9 +452,12 @@ public class SignalBean {
         for (int i=0; i<archive_s_p_items.size(); i++) {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.primary));
             String itemStr = String.valueOf(archive_s_p_items.get(i));
-            // Each archived value must appear in the joined text, and only its first occurrence is
-            // coloured.
-            int startIndex = origin.indexOf(itemStr);
+            // Only the first whole sell point equal to the archived value is coloured; a value
+            // that is not in the joined text is skipped.
+            int startIndex = indexOfItem(origin, itemStr);
+            if(startIndex < 0) {
+                continue;
+            }
             int endIndex = startIndex + itemStr.length();
             // The span widens over an adjacent " / " so the separator takes the archive colour
             // too. In "12.5 / 14", colouring 14 covers " / 14". A trailing separator is taken only
@@ -477,6 +480,23 @@ public class SignalBean {
         }
 
         return spannableString;
+    }
+
+    private static int indexOfItem(String origin, String itemStr) {
+        int from = 0;
+        while (true) {
+            int idx = origin.indexOf(itemStr, from);
+            if(idx < 0) {
+                return -1;
+            }
+            int end = idx + itemStr.length();
+            boolean startOk = idx == 0 || origin.startsWith(" / ", idx - 3);
+            boolean endOk = end == origin.length() || origin.startsWith(" / ", end);
+            if(startOk && endOk) {
+                return idx;
+            }
+            from = idx + 1;
+        }
     }
 
 

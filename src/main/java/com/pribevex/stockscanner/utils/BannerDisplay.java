@@ -166,11 +166,11 @@ public class BannerDisplay {
         int minute = 0;
         int seconds = times.intValue();
         int second = seconds;
-        if (seconds > 60) {
+        if (seconds >= 60) {
             minute = seconds / 60;         //取整
             second = seconds % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }

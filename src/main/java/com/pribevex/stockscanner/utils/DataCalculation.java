@@ -11,7 +11,7 @@ public class DataCalculation {
     public static Double maxGain(int scannerType, List<Object> lastPriceList, List<Object> lastFivePrice, Double targetPrice, Double inTradePriceDouble, Double maxPrice) {
         double result = 0.0;
         if (scannerType == 1 || scannerType == 2) {
-            if (lastPriceList != null && lastPriceList.size() != 0) {
+            if (lastPriceList != null && lastPriceList.size() != 0 && inTradePriceDouble != null) {
                 Double newPrice = Double.parseDouble(lastPriceList.get(lastPriceList.size() - 1).toString());
                 result = (newPrice - inTradePriceDouble) / inTradePriceDouble;
             } else if ( targetPrice !=null && inTradePriceDouble != null) {

@@ -74,8 +74,13 @@ public class RedDotUtil {
             case ADD:
                 // The count is the sum over all keys. The new total is then written to every key,
                 // so keys holding 2 and 3 both end up with 6.
-                count = getCount(context, keys);
-                setCount(context, keys, ++count);
+                wLock.lock();
+                try {
+                    count = getCount(context, keys);
+                    setCount(context, keys, ++count);
+                } finally {
+                    wLock.unlock();
+                }
                 // The count is shown capped: 99 shows as "99", 100 or more shows as "99+".
                 RedDotString = (count > 99 ? "99+" : String.valueOf(count));
                 break;
@@ -148,8 +153,8 @@ public class RedDotUtil {
      * @return int
      */
     private static int getCount(Context context, List<String> keys) {
-        // The read lock is held only while reading. ADD takes the write lock separately afterwards
-        // in setCount.
+        // The read lock is held only while reading. ADD holds the write lock around both its read
+        // and its write.
         rLock.lock();
         try {
             int count = 0;

@@ -183,8 +183,8 @@ public class SetLineChartData implements QuoteContract.IView {
         List<Entry> chartEntries = new ArrayList<>();
 
         // convertToFloat yields null for a missing price, and unboxing it throws. The catch then
-        // copies the previous price into the list, so the bean's list is changed. The first price
-        // must not be null because it has no predecessor.
+        // copies the previous price into the list, so the bean's list is changed. A missing first
+        // price has no predecessor, so it takes the first price that is present.
         for (int i = 0; i < closePrices.size(); i++) {
             float closePriceFloat;
             try {
@@ -192,7 +192,18 @@ public class SetLineChartData implements QuoteContract.IView {
                 chartEntries.add(new Entry((float) i, closePriceFloat));
             } catch (NullPointerException e) {
                 // Handing if Data is null
-                closePrices.set(i, closePrices.get(i - 1));
+                if (i == 0) {
+                    int next = 1;
+                    while (next < closePrices.size() && closePrices.get(next) == null) {
+                        next++;
+                    }
+                    if (next == closePrices.size()) {
+                        return;
+                    }
+                    closePrices.set(0, closePrices.get(next));
+                } else {
+                    closePrices.set(i, closePrices.get(i - 1));
+                }
                 closePriceFloat = convertToFloat(closePrices.get(i));
                 chartEntries.add(new Entry((float) i, closePriceFloat));
             }

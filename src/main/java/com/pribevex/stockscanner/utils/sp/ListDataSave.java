@@ -87,8 +87,8 @@ public class ListDataSave {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, obj == null ? new TypeToken<List<T>>() {
+        }.getType() : TypeToken.getParameterized(List.class, obj.getClass()).getType());
 
         return datalist;
     }

@@ -30,7 +30,7 @@ public class BSManager {
 
 
     /**
-     * Both maps are rebuilt on each call; only the per-run map, keyed at each run's ninth
+     * Both maps are rebuilt on each call; only the per-run map, keyed at each run's last
      * position, is returned.
      */
     public Map<Integer, Integer> getStateMap(){
@@ -95,12 +95,12 @@ public class BSManager {
                 List<Double> createArray=dataArray.subList(dataArray.size()-(i+diffOffset), dataArray.size());
                 Integer status=gerStatus(createArray);
                 if (status!=null){
-                    for (int k=0;k<9;k++){
-                        // With 100 values and i = 6, the window is 90..99, positions 94..102 are
-                        // marked and the key is 102, past the data.
+                    for (int k=0;k<i;k++){
+                        // With 100 values and i = 6, the window is 90..99, positions 94..99 are
+                        // marked and the key is 99, the last value.
                         stateMap.put(dataArray.size() - i + k,status);
                     }
-                    stateNineMap.put(dataArray.size() - i + maxRange-1,status);
+                    stateNineMap.put(dataArray.size() - 1,status);
                     isSave=true;
                 }
             }

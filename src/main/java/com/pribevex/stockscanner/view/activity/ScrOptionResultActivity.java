@@ -61,8 +61,8 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
 
     private Dialog loadingDialog;
     /**
-     * what 0 shows the network warning toast, and what 1 closes the loading dialog. Only 200
-     * responses send 1.
+     * what 0 shows the network warning toast, and what 1 closes the loading dialog. Responses
+     * and failures send 1.
      */
     private Handler handler = new Handler() {
         @Override
@@ -196,12 +196,17 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
 
     @Override
     public void onOptionOVSuccess(SrcOptionOVBean result) {
-        // New adapters are created on each response, but they are filled from the accumulated
-        // list, so the columns still show every page loaded so far.
-        ovLeftAdapter = new ResultOVLeftAdapter(this);
-        left_container_listview.setAdapter(ovLeftAdapter);
-        ovRightAdapter = new ResultOVRightAdapter(this);
-        right_container_listview.setAdapter(ovRightAdapter);
+        // New adapters are created only while no rows are held, and they are filled from the
+        // accumulated list, so the columns still show every page loaded so far.
+        if (listAll1.isEmpty()) {
+            ovLeftAdapter = new ResultOVLeftAdapter(this);
+            left_container_listview.setAdapter(ovLeftAdapter);
+            ovRightAdapter = new ResultOVRightAdapter(this);
+            right_container_listview.setAdapter(ovRightAdapter);
+        }
+        // Emitting 1 lets any pending refresh or load-more subscription stop its spinner.
+        subject.onNext(1);
+        handler.sendEmptyMessage(1);
         if (result == null) {
             return;
         }
@@ -210,12 +215,8 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
             return;
         }
         if (result.getCode() == 200) {
-            // Emitting 1 lets any pending refresh or load-more subscription stop its spinner. This
-            // only happens for code 200 with non-null data.
-            subject.onNext(1);
-            handler.sendEmptyMessage(1);
-            // A page_size of 0 shows the empty-state layout instead of appending rows.
-            if (item.getPage_size()==0) {
+            // A page_size of 0 shows the empty-state layout when no rows are held.
+            if (item.getPage_size()==0 && listAll1.isEmpty()) {
                 noLayout.setVisibility(View.VISIBLE);
             } else {
                 setAdapter1(result);
@@ -226,6 +227,8 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
     @Override
     public void onOptionOVError(Throwable throwable) {
         handler.sendEmptyMessage(0);
+        subject.onNext(1);
+        handler.sendEmptyMessage(1);
     }
 
     private void setAdapter1(SrcOptionOVBean result) {
@@ -252,10 +255,14 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
 
     @Override
     public void onOptionOISuccess(SrcOptionOIBean result) {
-        oiLeftAdapter = new ResultOILeftAdapter(this);
-        left_container_listview.setAdapter(oiLeftAdapter);
-        oiRightAdapter = new ResultOIRightAdapter(this);
-        right_container_listview.setAdapter(oiRightAdapter);
+        if (listAll2.isEmpty()) {
+            oiLeftAdapter = new ResultOILeftAdapter(this);
+            left_container_listview.setAdapter(oiLeftAdapter);
+            oiRightAdapter = new ResultOIRightAdapter(this);
+            right_container_listview.setAdapter(oiRightAdapter);
+        }
+        subject.onNext(1);
+        handler.sendEmptyMessage(1);
         if (result == null) {
             return;
         }
@@ -266,10 +273,8 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
         }
 
         if (result.getCode() == 200) {
-            subject.onNext(1);
-            handler.sendEmptyMessage(1);
-            // A page_size of 0 shows the empty-state layout instead of appending rows.
-            if (item.getPage_size()==0) {
+            // A page_size of 0 shows the empty-state layout when no rows are held.
+            if (item.getPage_size()==0 && listAll2.isEmpty()) {
                 noLayout.setVisibility(View.VISIBLE);
             } else {
                 setAdapter2(result);
@@ -280,7 +285,9 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
 
     @Override
     public void onOptionOIError(Throwable throwable) {
-
+        handler.sendEmptyMessage(0);
+        subject.onNext(1);
+        handler.sendEmptyMessage(1);
     }
 
     private void setAdapter2(SrcOptionOIBean result) {

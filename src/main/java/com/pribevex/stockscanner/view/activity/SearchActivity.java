@@ -138,12 +138,16 @@ public class SearchActivity extends BaseActivity implements SearchResultListCont
             public void run() {
                 // alwaysShow(false) with this label limits the guide to one showing. Posting waits
                 // for layout, but getChildAt(2) returns null when fewer than three rows are laid
-                // out.
+                // out, and then no guide is shown.
+                View target = resultListRec.getChildAt(2);
+                if (target == null) {
+                    return;
+                }
                 NewbieGuide.with(SearchActivity.this)
                         .setLabel("grid_view_guide")
                         .alwaysShow(false)
                         .addGuidePage(GuidePage.newInstance()
-                                .addHighLight(resultListRec.getChildAt(2))
+                                .addHighLight(target)
                                 .setLayoutRes(R.layout.layout_guide)
                                 .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                                     @Override
@@ -238,9 +242,16 @@ public class SearchActivity extends BaseActivity implements SearchResultListCont
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
-            bf.close();
         }catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
 
@@ -304,12 +315,12 @@ public class SearchActivity extends BaseActivity implements SearchResultListCont
             return false;
         }
         int[] leftTop = {0, 0};
-        view.getLocationInWindow(leftTop);
+        view.getLocationOnScreen(leftTop);
         int left = leftTop[0];
         int top = leftTop[1];
         int bottom = top + view.getHeight();
         int right = left + view.getWidth();
-        // The view position comes from getLocationInWindow but is compared with raw screen
+        // The view position comes from getLocationOnScreen and is compared with raw screen
         // coordinates. The comparison is strict, so a view at left 10 with width 100 matches x
         // from 11 to 109.
         if (ev.getRawX() > left && ev.getRawX() < right && ev.getRawY() > top && ev.getRawY() < bottom) {

@@ -47,6 +47,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         // Same "stat_sp1" store that setupDefaultWatchList writes to. "id" is set to "1" only on

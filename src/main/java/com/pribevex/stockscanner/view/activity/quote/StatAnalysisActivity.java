@@ -115,7 +115,7 @@ public class StatAnalysisActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)//在主线程接收数据
     public void sinEvent(MyListEvent event) {
-        Logger.e("TAG", "stat269 sinEvent: " + event.getSin());
+        Logger.t(TAG).e("stat269 sinEvent: %s", event.getSin());
         sin = event.getSin();
     }
 
@@ -193,8 +193,8 @@ public class StatAnalysisActivity extends BaseActivity {
             //保存数据
             saveData.setDataList("bean", myList);
 
-            Logger.e("TAG", "stat231 onClick: " + saveData.getDataList("bean", WatchListNameBeen.Data.class).size() + " : "
-                    + myList.size());
+            Logger.t(TAG).e("stat231 onClick: %s : %s", saveData.getDataList("bean", WatchListNameBeen.Data.class).size(),
+                    myList.size());
 
             setImgFroground("stat_sp" + sin);
         });

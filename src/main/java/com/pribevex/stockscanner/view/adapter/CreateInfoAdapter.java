@@ -62,8 +62,20 @@ public class CreateInfoAdapter extends RecyclerView.Adapter<CreateInfoAdapter.Vi
         List<CatagoryBean.CategoryInfoBean.SubCategoryInfoBean.SubCategoryDetailInfoBean> subCategoryDetailInfo = data.get(position).getSubCategoryDetailInfo();
         holder.createSecName.setText(subCategoryName);
 
-        // Every bind starts the row with the "add" icon, whatever selectData already holds.
+        // Every bind resets the row, then restores it when one of its choices is in selectData.
         holder.createAdd.setImageResource(R.mipmap.no_fill_adde);
+        holder.createBackground.setBackgroundResource(R.drawable.shape_noification_item);
+        holder.createSecTitle.setText("Any");
+        for (int k = 0; k < subCategoryDetailInfo.size(); k++) {
+            if (CreateNameAdapter.selectData.contains(subCategoryDetailInfo.get(k))) {
+                holder.createSecTitle.setText(subCategoryDetailInfo.get(k).getTitle());
+                holder.createAdd.setImageResource(R.mipmap.fill_close);
+                holder.createBackground.setBackgroundResource(R.drawable.shape_anabtn);
+                subCategoryNames.add(subCategoryName);
+                cou[0] = 1;
+                break;
+            }
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,6 +110,7 @@ public class CreateInfoAdapter extends RecyclerView.Adapter<CreateInfoAdapter.Vi
 
                 // Item 0 is preselected to match the starting value of which[0]. Pressing Done
                 // without tapping a choice stores item 0.
+                which[0] = 0;
                 builder.setSingleChoiceItems(arr_info, 0, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int w) {
@@ -151,9 +164,10 @@ public class CreateInfoAdapter extends RecyclerView.Adapter<CreateInfoAdapter.Vi
 
                     if (subCategoryNames.get(i).equals(holder.createSecName.getText())) {
                         for (int j = 0; j < CreateNameAdapter.selectData.size(); j++) {
-                            // The selectData entry is found by a title equal to the one shown in
-                            // the row. Only the first match is removed.
-                            if (CreateNameAdapter.selectData.get(j).getTitle().equals(holder.createSecTitle.getText())) {
+                            // The selectData entry is found among this row's own choices by a
+                            // title equal to the one shown in the row. Only the first match is removed.
+                            if (CreateNameAdapter.selectData.get(j).getTitle().equals(holder.createSecTitle.getText())
+                                    && subCategoryDetailInfo.contains(CreateNameAdapter.selectData.get(j))) {
                                 CreateNameAdapter.selectData.remove(j);
 
                                 holder.createAdd.setImageResource(R.mipmap.no_fill_adde);
@@ -188,6 +202,7 @@ public class CreateInfoAdapter extends RecyclerView.Adapter<CreateInfoAdapter.Vi
                 }
                 final String[] arr_info = list.toArray(new String[list.size()]);
 
+                which[0] = 0;
                 builder.setSingleChoiceItems(arr_info, 0, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int w) {

@@ -38,10 +38,11 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String item = data.get(position);
-        // A null item is only logged. The holder keeps whatever text it showed last.
+        // A null item is logged and its row is shown with empty text.
         if (item != null) {
             holder.featureText.setText(item);
         } else {
+            holder.featureText.setText("");
             Logger.t(TAG).e("item " + position + " is empty");
         }
     }

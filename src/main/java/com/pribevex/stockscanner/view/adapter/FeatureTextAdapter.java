@@ -48,6 +48,7 @@ public class FeatureTextAdapter extends RecyclerView.Adapter<FeatureTextAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RegisterBean.DataBean.PremiumInfoBean.FeatureTextBean.FeatureText item = data.get(position);
         if (item == null) {
+            holder.featureText.setText("");
             Logger.t(TAG).e("item " + position + " is empty");
             return;
         }
@@ -57,10 +58,9 @@ public class FeatureTextAdapter extends RecyclerView.Adapter<FeatureTextAdapter.
             // items must not be null. The size check only skips an empty list.
             if (item.items.size() != 0) {
                 for (RegisterBean.DataBean.PremiumInfoBean.FeatureTextBean.FeatureText.FeatureTextItem textItem : item.items) {
-                    // A null entry ends the whole bind before the text is set, so a recycled row
-                    // keeps its previous text.
+                    // A null entry is skipped, so the remaining titles are still linked.
                     if (textItem == null) {
-                        return;
+                        continue;
                     }
                     // Only the first occurrence of each title is linked. For example, title
                     // "Alerts" in "Alerts and Alerts" spans 0 to 6.

@@ -69,8 +69,8 @@ class GurusStockAdapter(mContext: Context) : BaseBindingAdapter<GurusStockInfo, 
 
     /**
      * A cached stat is shown straight away. Otherwise it is fetched on the io scheduler, cached,
-     * and shown on the UI thread. A failed fetch is only printed, so the row keeps whatever text
-     * it had.
+     * and shown on the UI thread. A failed fetch shows the row's change_in_avg fallback while the
+     * row still shows the symbol.
      */
     fun requestData(symbol: String,data:GurusStockInfo, holder: ViewHolder<ItemGurusStockBinding>) {
         //如果存在缓存
@@ -92,12 +92,17 @@ class GurusStockAdapter(mContext: Context) : BaseBindingAdapter<GurusStockInfo, 
                             // every cached entry carries its own key.
                             statBean.data.sym = symbol
                             statCacheLoader.addToCache(symbol, statBean)
-                            if (symbol == symbolOld) {
-                                ThreadUtils.runOnUiThread { showText(statBean, holder,data) }
+                            ThreadUtils.runOnUiThread {
+                                if (holder.viewBinding.signalItemTitle.text.toString() == symbolOld) {
+                                    showText(statBean, holder,data)
+                                }
                             }
                         }
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
+                            ThreadUtils.runOnUiThread {
+                                if (holder.viewBinding.signalItemTitle.text.toString() == symbol) showText(null, holder, data)
+                            }
                         }
                     })
         }
@@ -112,7 +117,7 @@ class GurusStockAdapter(mContext: Context) : BaseBindingAdapter<GurusStockInfo, 
             var str = java.lang.String.format("%.2f",(value - data.avgPriceBought) / data.avgPriceBought * 100)
             // Example: price 110 against average 100 gives "10.00" and is shown as "+10.00%". A
             // change that rounds to "0.00" or "-0.00" is shown unsigned as "0.00%".
-            str = if (str.toFloat() == 0f)  {
+            str = if (java.lang.String.format(Locale.US, "%.2f",(value - data.avgPriceBought) / data.avgPriceBought * 100).toFloat() == 0f)  {
                 "0.00%"
             }else{
                 if ((value - data.avgPriceBought) / data.avgPriceBought * 100 > 0 ) {

@@ -53,7 +53,7 @@ class HomeWatchListAdapter(mContext: Context) : BaseBindingAdapter<WatchListName
 
     /**
      * Same flow as the other adapters: a cache hit is drawn at once, a miss is fetched on io,
-     * cached, then drawn on the UI thread. Errors are only printed.
+     * cached, then drawn on the UI thread. An error clears the card while it still shows the symbol.
      */
     fun requestData(symbol: String, position: Int,viewHold:  ViewHolder<ItemHomeWatchlistBinding>) {
         //如果存在缓存
@@ -75,12 +75,18 @@ class HomeWatchListAdapter(mContext: Context) : BaseBindingAdapter<WatchListName
                             // stamped before caching.
                             statBean.data.sym = symbol
                             statCacheLoader.addToCache(symbol, statBean)
-                            if (symbol == symbolOld) {
-                                ThreadUtils.runOnUiThread { showList(statBean.data, viewHold) }
+                            ThreadUtils.runOnUiThread {
+                                if (viewHold.viewBinding.symText.text.toString() == symbolOld) showList(statBean.data, viewHold)
                             }
                         }
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
+                            ThreadUtils.runOnUiThread {
+                                if (viewHold.viewBinding.symText.text.toString() == symbol) {
+                                    viewHold.viewBinding.lineChart.clear()
+                                    showList(null, viewHold)
+                                }
+                            }
                         }
                     })
         }

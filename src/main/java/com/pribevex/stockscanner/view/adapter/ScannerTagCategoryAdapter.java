@@ -129,6 +129,8 @@ public class ScannerTagCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 // With no saved scanners the whole row container is hidden.
                 if (saveSize == 0) {
                     holder.mItemContainer.setVisibility(View.GONE);
+                } else {
+                    holder.mItemContainer.setVisibility(View.VISIBLE);
                 }
                 Logger.d("onBindViewHolder", "saveData size:" + saveSize);
                 for (int i = 0; i < saveSize; i++) {

@@ -52,6 +52,7 @@ public class WatchListRightAdapter extends BaseAdapter {
      * lookup uses symbol.
      */
     public void requestData(String symbol, int position, ViewHold viewHold) {
+        viewHold.sym = symbol;
         if (statCacheLoader.isExist(getWatchBeanSym(position, watchListNameBeen))) {
             if (statCacheLoader.getmStatListCache() != null)
                 showList(statCacheLoader.getmStatListCache().get(symbol).getData(), viewHold);
@@ -64,23 +65,26 @@ public class WatchListRightAdapter extends BaseAdapter {
                     .subscribe(new CommonOberver<StatBean>() {
                         @Override
                         public void onNext(StatBean statBean) {
-                            // The row may have been recycled for another position while the
-                            // request was pending. The symbol is read again, and the result is
-                            // drawn only if it still matches.
-                            final String curSym = getWatchBeanSym(position, watchListNameBeen);
                             // The symbol is stamped onto the data because showList draws a chart
                             // only when getSym() is non-null.
                             statBean.getData().setSym(symbol);
                             // The result is cached even when the row has moved on, so the next
                             // bind of that symbol takes the cached path.
                             statCacheLoader.addToCache(symbol, statBean);
-                            if (symbol.equals(curSym))
+                            // The row may have been recycled for another position while the
+                            // request was pending, so the result is drawn only if the row still
+                            // shows this symbol.
+                            if (symbol.equals(viewHold.sym))
                                 showList(statBean.getData(), viewHold);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            if (symbol.equals(viewHold.sym)) {
+                                viewHold.lineChart.clear();
+                                showList(null, viewHold);
+                            }
                         }
                     });
         }
@@ -240,5 +244,6 @@ public class WatchListRightAdapter extends BaseAdapter {
         TextView volumeView;
         TextView peView;
         TextView marketView;
+        String sym;
     }
 }

@@ -28,7 +28,9 @@ import com.pribevex.stockscanner.view.fragment.quote.holder.StatSignalTitleHolde
 import com.pribevex.stockscanner.view.fragment.quote.holder.StockAnalysisHolder;
 import com.pribevex.stockscanner.view.fragment.quote.holder.SummaryHolder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Grouped RecyclerView adapter for the quote/stat page. Groups come from dataBean, and headers use
@@ -52,6 +54,7 @@ public class StatGroupAdapter extends GroupedRecyclerViewAdapter {
     Activity mActivity;
     Context mContext;
     private StatBean.Data data;
+    private final Set<StatSignalHolder> subscribedHolders = new HashSet<>();
 
 
     /**
@@ -214,9 +217,11 @@ public class StatGroupAdapter extends GroupedRecyclerViewAdapter {
 
         if (holder instanceof StatSignalHolder) {
             StatSignalHolder statSignalHolder = (StatSignalHolder) holder;
-            // Every bind adds another subscription to the shared stat subject. Each one writes the
+            // Each holder subscribes once to the shared stat subject. Each one writes the
             // shared data field.
-            subscribeStatBeanData(statSignalHolder);
+            if (subscribedHolders.add(statSignalHolder)) {
+                subscribeStatBeanData(statSignalHolder);
+            }
             StatViewType statViewType = statSignalHolder.getStatViewType();
 
             SymbolData symbolData = dataBean.getSymbolData();

@@ -244,7 +244,7 @@ public class CustomDialog extends Dialog {
                                     DialogInterface.BUTTON_POSITIVE));
                 }
             } else {
-                layout.findViewById(R.id.txt_pos_btn).setVisibility(View.GONE);
+                layout.findViewById(R.id.try_btn).setVisibility(View.GONE);
             }
 
             if (message != null) {

@@ -13,6 +13,7 @@ import com.pribevex.stockscanner.utils.RecyclerViewDecoration
 import com.pribevex.stockscanner.view.adapter.InsiderAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,12 @@ class HomeInsiderListFragment : BaseFragment2<FragmentHomeInsiderBinding>() {
     }
     lateinit var insiderAdapter: InsiderAdapter
     lateinit var skeleton: Skeleton
+    private var requestJob: Job? = null
+
+    override fun onDestroyView() {
+        requestJob?.cancel()
+        super.onDestroyView()
+    }
 
     companion object {
         /**
@@ -94,7 +101,7 @@ class HomeInsiderListFragment : BaseFragment2<FragmentHomeInsiderBinding>() {
 
     private fun requestData() {
         // The request runs off the main thread, and views are touched only inside the Main block.
-        CoroutineScope(Dispatchers.Default).launch {
+        requestJob = CoroutineScope(Dispatchers.Default).launch {
             val insiderMap = repository.createInsiderArrayMap(type, filter)
             val insiderListResponse = repository.insiderList(insiderMap)
             withContext(Dispatchers.Main) {

@@ -67,7 +67,7 @@ class InsiderInfoChildFragment : BaseFragment2<FragmentInsideChildBinding>() {
         }.attach()
     }
 
-    inner class InsiderPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    inner class InsiderPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(childFragmentManager, lifecycle) {
         override fun createFragment(position: Int): Fragment {
             return insiderTabFragmentList[position]
         }

@@ -33,6 +33,7 @@ import com.pribevex.stockscanner.utils.spruce.SpruceUtil;
 import com.pribevex.stockscanner.view.adapter.NotificationsListAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -49,6 +50,7 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
      * subscription is made.
      */
     private final PublishSubject<Integer> subject = PublishSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Only the one-argument constructor replaces this, so a fragment built with the no-argument
@@ -109,6 +111,12 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         // The views are looked up from getView(), so this must run after the fragment's view
@@ -152,22 +160,13 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
         // Redraws every row whenever the permission for one of this segment's premium features
         // emits, so the rows reflect the current access.
         for (PremiumFeatureType type : segment.getFeatureTypes()) {
-            RegisterManager.getInstance().getFeaturePermissionSubject(type)
-                    .subscribe(new CommonOberver<Boolean>() {
-
-                        @Override
-                        public void onNext(@NonNull Boolean aBoolean) {
+            disposables.add(RegisterManager.getInstance().getFeaturePermissionSubject(type)
+                    .subscribe(aBoolean -> {
                             Logger.t(TAG).d("subscribe on next: %s notifyChangeDataSet", aBoolean);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                        }
-
-                        @Override
-                        public void onError(@NonNull Throwable e) {
-                            Logger.t(TAG).d("subscribe on error: %s", e);
-                        }
-                    });
+                        }, e -> Logger.t(TAG).d("subscribe on error: %s", e)));
         }
 
     }
@@ -186,7 +185,7 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
         refreshLayout.getLayout().postDelayed(() -> {
             Logger.t(TAG).i("start refresh");
             notificationsListPresenter.notificationsList(segment);
-            subject.subscribe(new CommonOberver<Integer>() {
+            subject.take(1).subscribe(new CommonOberver<Integer>() {
                 @Override
                 public void onNext(@NonNull Integer o) {
                     Logger.t(TAG).i("finish refresh");

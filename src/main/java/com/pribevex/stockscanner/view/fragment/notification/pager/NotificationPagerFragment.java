@@ -73,7 +73,7 @@ public class NotificationPagerFragment extends BaseFragment {
         super.onResume();
         // Android 12 之后需要再启动的时候需要标明模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_red_dot"), Context.RECEIVER_EXPORTED);
+            context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_red_dot"), Context.RECEIVER_NOT_EXPORTED);
         }else  {
             context().registerReceiver(redDotReceiver, new IntentFilter("board_cast_red_dot"));
         }
@@ -233,6 +233,19 @@ public class NotificationPagerFragment extends BaseFragment {
         @Override
         public int getItemCount() {
             return list.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(list.get(position));
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (Fragment f : list) {
+                if (System.identityHashCode(f) == itemId) return true;
+            }
+            return false;
         }
     }
 

@@ -17,7 +17,7 @@ public class AnalysisShowInterceptor implements IInterceptor {
     /**
      * Only for the stat analysis route, the SymbolData JSON extra is parsed, marked to show
      * multiple tabs and put back under the same key. In the crypto package the second block runs
-     * for every route and sets the crypto flag to "1". Navigation always continues.
+     * for every route and sets the crypto flag to "1" where the extra is present. Navigation always continues.
      */
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
@@ -30,8 +30,10 @@ public class AnalysisShowInterceptor implements IInterceptor {
         if (PackageInfoUtil.getPackage() == PackageInfoUtil.Package.CRYPTO){
             String data = postcard.getExtras().getString(App.getAppContext().getString(R.string.symbol_data));
             SymbolData symbolData = new Gson().fromJson(data, SymbolData.class);
-            symbolData.setCryptoSin("1");
-            postcard.withObject(App.getAppContext().getString(R.string.symbol_data), symbolData);
+            if (symbolData != null) {
+                symbolData.setCryptoSin("1");
+                postcard.withObject(App.getAppContext().getString(R.string.symbol_data), symbolData);
+            }
         }
         callback.onContinue(postcard);
     }

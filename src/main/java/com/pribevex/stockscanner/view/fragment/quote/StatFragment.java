@@ -39,6 +39,7 @@ import com.pribevex.stockscanner.utils.store.SigCollectionType;
 import com.pribevex.stockscanner.view.activity.quote.QuoteSharedViewModel;
 import com.pribevex.stockscanner.view.adapter.quote.StatGroupAdapter;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
@@ -60,6 +61,7 @@ public class StatFragment extends BaseFragment implements StatQuoteSearchContrac
      * FINISH is emitted.
      */
     public static PublishSubject<Integer> subject = PublishSubject.create();
+    private Disposable finishDisposable;
 
     @Override
     protected BasePresenter providePresenter() {
@@ -114,7 +116,7 @@ public class StatFragment extends BaseFragment implements StatQuoteSearchContrac
                 // PublishSubject only delivers to current subscribers, so the emit above is not
                 // seen. That emit is never FINISH, because this branch runs only when at least one
                 // list is missing.
-                subject.subscribe(integer -> {
+                finishDisposable = subject.subscribe(integer -> {
                     if(integer==FINISH){
                         updateAdapterData();
                     }
@@ -251,6 +253,10 @@ public class StatFragment extends BaseFragment implements StatQuoteSearchContrac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(finishDisposable != null){
+            finishDisposable.dispose();
+            finishDisposable = null;
+        }
         if(isReceiverRegistered){
             context().unregisterReceiver(closeSignalCollectionReceiver);
             isReceiverRegistered = false;

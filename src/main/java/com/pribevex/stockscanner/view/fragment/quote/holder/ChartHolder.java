@@ -189,7 +189,7 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
 
         yAxisCandle.setDrawGridLines(false);
         yAxisCandle.setDrawZeroLine(false);
-        yAxisLine.setLabelCount(7, false);
+        yAxisCandle.setLabelCount(7, false);
         yAxisCandle.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float v) {
@@ -416,7 +416,7 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
 
         QuoteListBean.Data quoteData = mQuoteListBean.getData();
         Logger.t(TAG).d("[phase] 1 - raw data quote data: %s", quoteData);
-        Logger.t(TAG).d("[phase] 1 - raw data close data count: %s", quoteData.getC().size());
+        Logger.t(TAG).d("[phase] 1 - raw data close data count: %s", quoteData.getC() == null ? 0 : quoteData.getC().size());
 
         List<Integer> timeStamp = quoteData.getTs();
         List<Double> dataList = mQuoteListBean.getData().getC();
@@ -590,7 +590,10 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
             return;
         }
         double regularMarketChange = entry.getY() - previousClosePrice;
-        double regularMarketChangePercent = (regularMarketChange / previousClosePrice) * 100;
+        double regularMarketChangePercent = 0;
+        if (previousClosePrice != 0) {
+            regularMarketChangePercent = (regularMarketChange / previousClosePrice) * 100;
+        }
 
         int index = (int) entry.getX();
         // The time label comes from the line axis labels. An index past the end shows a blank.
@@ -831,7 +834,7 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
             if (choiceFlag && stateMap != null && stateMap.get(i) != null) {
                 // The marker size is the candle's range relative to the whole close range.
                 // Example: high 12, low 10, closes spanning 100 to 110 give a weight of 0.2.
-                candleWeight = (high - low) / (maxValue - minValue);
+                candleWeight = maxValue == minValue ? -1 : (high - low) / (maxValue - minValue);
                 CustomDrawable drawable = getDropDrawable(stateMap.get(i), candleWeight, times.size());
                 candleEntry.add(new CandleEntry(i, high, low, open, close, drawable));
             } else {
@@ -1025,7 +1028,10 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
             return;
         }
         double regularMarketChange = entry.getClose() - previousClosePrice;
-        double regularMarketChangePercent = (regularMarketChange / previousClosePrice) * 100;
+        double regularMarketChangePercent = 0;
+        if (previousClosePrice != 0) {
+            regularMarketChangePercent = (regularMarketChange / previousClosePrice) * 100;
+        }
 
         int index = (int) entry.getX();
         String[] labels = ((IndexAxisValueFormatter) xAxisLine.getValueFormatter()).getValues();

@@ -112,9 +112,9 @@ public class StatSignalTitleHolder extends BaseViewHolder implements IStatViewTy
                     total += item.getSignalBean() != null ? item.getSignalBean().getMaxDouble() : 0.0f;
                 }
 
-                // new BigDecimal(double) keeps the exact binary value, so a total of 1.005 is
-                // really 1.00499… and shows as 1.00%.
-                closeSignalTotal.setText((new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP)) + "%");
+                // BigDecimal.valueOf uses the double's shortest decimal form, so a total of 1.005
+                // shows as 1.01%.
+                closeSignalTotal.setText((BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP)) + "%");
                 // Only a negative total is red; zero counts as a gain.
                 closeSignalTotal.setBackgroundResource((total < 0) ? R.drawable.shape_open_gain_red : R.drawable.shape_open_gain_green);
 

@@ -33,6 +33,7 @@ import com.pribevex.stockscanner.utils.quote.QuotePayController;
 import com.pribevex.stockscanner.utils.stat.GotoUtil;
 import com.pribevex.stockscanner.view.customize.CustomToast;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -45,6 +46,9 @@ import java.math.BigDecimal;
 public class StockAnalysisHolder extends BaseViewHolder implements IStatViewType {
 
     private final StatViewType statViewType;
+    private Disposable payDisposable;
+    private Disposable analysisDisposable;
+    private Disposable errorDisposable;
     
 
     public LinearLayout unlockAnalysis;
@@ -146,8 +150,9 @@ public class StockAnalysisHolder extends BaseViewHolder implements IStatViewType
 
     public void configureAnalysisLockUnlock() {
         // True shows the analysis and hides the unlock prompt; false does the reverse. Each call
-        // adds another subscription that keeps updating these views.
-        QuotePayController.getAnalysisPaySubject().subscribe((it) -> {
+        // replaces the previous subscription that updates these views.
+        if (payDisposable != null) payDisposable.dispose();
+        payDisposable = QuotePayController.getAnalysisPaySubject().subscribe((it) -> {
             lockAnalysis.setVisibility(it ? View.VISIBLE : View.GONE);
             unlockAnalysis.setVisibility(it ? View.GONE : View.VISIBLE);
         });
@@ -155,7 +160,8 @@ public class StockAnalysisHolder extends BaseViewHolder implements IStatViewType
     public void onAnalysisResultSuccess(String symbol,Dialog dialog){
         // The loading dialog is closed before the result is checked, so it also goes away on
         // failure. Only code 200 with non-null data counts as success.
-        PresenterAdapterController.getAnalysisSubject().subscribe((analysisBean) -> {
+        if (analysisDisposable != null) analysisDisposable.dispose();
+        analysisDisposable = PresenterAdapterController.getAnalysisSubject().subscribe((analysisBean) -> {
             AnalysisBean.Data data = analysisBean.getData();
             LoadingDialogUtils.closeDialog(dialog);
             if (analysisBean.getCode() == 200 && data != null) {
@@ -178,7 +184,8 @@ public class StockAnalysisHolder extends BaseViewHolder implements IStatViewType
         });
     }
     public void onAnalysisResultError(Context context,Dialog dialog){
-        PresenterAdapterController.getErrorAnalysisSubject().subscribe((errorCode) -> {
+        if (errorDisposable != null) errorDisposable.dispose();
+        errorDisposable = PresenterAdapterController.getErrorAnalysisSubject().subscribe((errorCode) -> {
             // Only error code 0 is handled here; other codes leave the views as they are.
             if (errorCode == 0) {
                 LoadingDialogUtils.closeDialog(dialog);

@@ -191,7 +191,9 @@ public class CryptoPagerFragment extends BaseFragment<StatResultPresenter> imple
                     .doOnNext(bean -> {
                         // The response is stamped with the symbol of its own request, captured per
                         // iteration, so onStatResultSuccess can find its index.
-                        bean.getData().setSym(dataArrayList.get(finalI).getSym());
+                        if (bean.getData() != null) {
+                            bean.getData().setSym(dataArrayList.get(finalI).getSym());
+                        }
                     })
                     .subscribeOn(Schedulers.io());
         }

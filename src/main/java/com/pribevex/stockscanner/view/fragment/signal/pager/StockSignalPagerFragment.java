@@ -85,27 +85,44 @@ public class StockSignalPagerFragment extends BaseFragment implements ISignalPag
 
         // Pages are created before the adapter and mediator are set up, so the first item count
         // already covers every tab.
+        list.clear();
         for (SignalContentTabConfig tabConfig : pageData.getTabConfigs()) {
             list.add(SignalListFragment.newInstance(tabConfig));
         }
         viewPager.setAdapter(new SignalPagerAdapter(Objects.requireNonNull(getActivity())));
 
 
-        // Called once per tab whenever the mediator populates the tabs. Positions 0, 1 and 2 each
-        // send their own analytics event; any later position only gets its custom view.
+        // Called once per tab whenever the mediator populates the tabs; each tab only gets its
+        // custom view.
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
             tab.setCustomView(getTabView(position));
-            if (position == 0) {
-                Analytic.onEvent("click_signal_working");
-            } else if (position == 1) {
-                Analytic.onEvent("click_signal_longterm");
-            } else if (position == 2) {
-                Analytic.onEvent("click_signal_closed");
-            }
         });
         mediator.attach();
 
         viewPager.setAdapter(new SignalPagerAdapter(Objects.requireNonNull(getActivity())));
+
+        // Positions 0, 1 and 2 each send their own analytics event when their tab is selected.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                if (position == 0) {
+                    Analytic.onEvent("click_signal_working");
+                } else if (position == 1) {
+                    Analytic.onEvent("click_signal_longterm");
+                } else if (position == 2) {
+                    Analytic.onEvent("click_signal_closed");
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.pribevex.stockscanner.view.customize.MyHorizontalScrollView;
 import com.pribevex.stockscanner.view.customize.MyListView;
 import com.pribevex.stockscanner.view.fragment.quote.SymbolData;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
@@ -81,6 +82,7 @@ public class WatchListFragment extends BaseFragment {
     private final List<MyListBean> myWatchList = new ArrayList<>();
     private LinearLayout noLayout;
     private final PublishSubject<String> mySubject = PublishSubject.create();
+    private Disposable mySubjectDisposable;
     private Boolean isStart = false;
 
 
@@ -287,7 +289,7 @@ public class WatchListFragment extends BaseFragment {
         }
         // On a drawer pick, the list's file is loaded first. Then sin is recorded, broadcast as
         // sticky and the title is set from the entry whose signal matches.
-        mySubject.subscribe(sin1 -> {
+        mySubjectDisposable = mySubject.subscribe(sin1 -> {
             showList("stat_sp" + sin1);
             this.sin = sin1;
             EventBus.getDefault().postSticky(new MyListEvent(sin1));
@@ -316,6 +318,9 @@ public class WatchListFragment extends BaseFragment {
         super.onStop();
         // This pairs with the register() call in onStart.
         EventBus.getDefault().unregister(this);
+        if (mySubjectDisposable != null) {
+            mySubjectDisposable.dispose();
+        }
     }
 
     /**
@@ -509,9 +514,10 @@ public class WatchListFragment extends BaseFragment {
                 List<MyListBean> myList = myWatchListSp.getDataList("mylist", MyListBean.class);
                 String s1 = myList.get(count).getSignal();
                 Logger.e("TAG", "watch507 onClick: " + s1);
-                // Each list's rows sit in their own prefs XML named "stat_sp" + signal. Deleting
-                // that file drops the rows along with the entry.
-                File file = new File("/data/data/" + Objects.requireNonNull(getContext()).getPackageName() + "/shared_prefs", "stat_sp" + s1 + ".xml");
+                // Each list's rows sit in their own prefs XML named "stat_sp" + signal. Clearing
+                // and deleting that file drops the rows along with the entry.
+                Objects.requireNonNull(getContext()).getSharedPreferences("stat_sp" + s1, Context.MODE_PRIVATE).edit().clear().commit();
+                File file = new File(getContext().getApplicationInfo().dataDir + "/shared_prefs", "stat_sp" + s1 + ".xml");
                 if (file.exists()) {
                     file.delete();
                 }
@@ -519,6 +525,9 @@ public class WatchListFragment extends BaseFragment {
                 // An empty list is never written back.
                 if (myList.size() != 0) {
                     myWatchListSp.setDataList("mylist", myList);
+                }
+                if (s1.equals(sin)) {
+                    mySubject.onNext("1");
                 }
                 myListAdapter.setData(myList);
                 myListAdapter.notifyDataSetChanged();
@@ -547,8 +556,8 @@ public class WatchListFragment extends BaseFragment {
     //添加和修改时判断名字是否已经存在
     private boolean checkName(List<MyListBean> myList, String name) {
         for (int j = 0; j < myList.size(); j++) {
-            // The entry at count is not compared, so a rename may keep the list's current name.
-            if (j != count) {
+            // On a rename, the entry at count is not compared, so it may keep the list's current name.
+            if (j != count || con != i) {
                 if (name.equals(myList.get(j).getName())) {
                     return false;
                 }

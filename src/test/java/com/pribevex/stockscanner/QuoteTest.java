@@ -373,6 +373,9 @@ public class QuoteTest extends AppTest {
         popup(R.id.pop_del).performClick();
         answer(null, "Confirm");
         assertEquals(Arrays.asList("WatchList"), texts(lists));
+        // the deleted list was the one shown, so the page falls back to the default list
+        assertEquals("WatchList", text(main, R.id.title_bar_name));
+        idleUntil(() -> texts(main.findViewById(R.id.right_container_listview)).size() == 40, 10000);
     }
 
     /** The n-th left row and the n-th right row stand side by side: same top, same height. */

@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
+import com.pribevex.stockscanner.utils.BannerDisplay;
 import com.pribevex.stockscanner.view.activity.more.BannerHtmlActivity;
 import com.pribevex.stockscanner.view.adapter.NotificationsListAdapter;
 import com.pribevex.stockscanner.view.adapter.signal.common.SignalItemAdapter;
@@ -184,6 +185,10 @@ public class SignalsTest extends AppTest {
         banner[0].findViewById(R.id.discount_text_layout).performClick();
         idle(300);
         assertEquals(PaySignalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a whole minute or hour rolls over into the next unit
+        BannerDisplay countdown = new BannerDisplay(main, null);
+        assertEquals("00 : 01 : 00", countdown.formatLongToTimeStr(60L));
+        assertEquals("01 : 00 : 00", countdown.formatLongToTimeStr(3600L));
     }
 
     @Test

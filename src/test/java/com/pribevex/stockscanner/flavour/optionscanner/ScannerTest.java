@@ -155,7 +155,15 @@ public class ScannerTest extends AppTest {
         assertEquals("sh_price_u5,;null", SPUtils.getAll(create.get(), "save_sp").get("Price,Under $5;"));
 
         ActivityController<CreateActivity> unsaved = builder();
-        pick(unsaved, "Price", 0);
+        // a choice tapped in a cancelled dialog is not what Done takes the next time
+        tap(unsaved.get(), "Price");
+        AlertDialog cancelled = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(cancelled).clickOnItem(1);
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(unsaved.get(), "Price");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertEquals("Under $1,f,sh_price_u1", SPUtils.getAll(unsaved.get(), "create_sp").get("Price"));
         unsaved.pause().stop().destroy();
         Activity losers = open(main(), "Top Losers");
         waitRows(losers, 10);

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 12-15: home hub, gurus list, a guru's portfolio, insider trades. */
+/** The home hub, the gurus list, a guru's portfolio and the insider trades. */
 public class HomeTest extends AppTest {
 
     private ActivityController<MainActivity> mainController;

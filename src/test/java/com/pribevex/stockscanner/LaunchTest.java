@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 1: launch routing from the launcher activity to the main screen. */
+/** Launch routing from the launcher activity to the main screen. */
 public class LaunchTest extends AppTest {
 
     static Application app() {

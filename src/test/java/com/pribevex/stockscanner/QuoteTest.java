@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
-/** Jobs 28, 30-33: search, quote page, quote + analysis tabs, analysis page, watchlists. */
+/** Search, the quote page, the quote and analysis tabs, the analysis page and the watchlists. */
 @Config(qualifiers = "w411dp-h3000dp")
 public class QuoteTest extends AppTest {
 

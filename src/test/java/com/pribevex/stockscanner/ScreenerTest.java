@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Screener jobs 19-22, 26 and 27 from the app's start, against the backend stand-in. */
+/** The screener's pages from the app's start, against the backend stand-in. */
 @Config(qualifiers = "w411dp-h2400dp") // tall enough for every list to lay out all its rows
 public class ScreenerTest extends AppTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2-11: the main screen, its menu and pages, purchases, dialogs, push and remote config. */
+/** The main screen, its menu and pages, purchases, dialogs, push and remote config. */
 @Config(qualifiers = "h1000dp")
 public class ShellTest extends AppTest {
 

@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Jobs 16-18: stock, option and crypto signals with their masks, and the alert history. */
+/** Stock, option and crypto signals with their masks, and the alert history. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class SignalsTest extends AppTest {
 

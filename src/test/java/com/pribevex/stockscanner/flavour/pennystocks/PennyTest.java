@@ -21,7 +21,7 @@ import com.pribevex.stockscanner.view.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The penny tab of com.pribevex.pennystocks (job 25). */
+/** The penny tab of com.pribevex.pennystocks. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class PennyTest extends AppTest {
 

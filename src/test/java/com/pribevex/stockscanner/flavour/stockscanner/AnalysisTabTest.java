@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 29 (SCANNER flavour): the analysis tab lists the hot stocks and searches symbols. */
+/** SCANNER flavour: the analysis tab lists the hot stocks and searches symbols. */
 @Config(qualifiers = "w411dp-h3000dp")
 public class AnalysisTabTest extends AppTest {
 

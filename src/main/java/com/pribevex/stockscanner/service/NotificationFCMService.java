@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.orhanobut.logger.Logger;
 import com.pribevex.stockscanner.R;
 import com.pribevex.stockscanner.enumpackage.NotificationTypeOption;
+import com.pribevex.stockscanner.utils.RedDotUtil;
 import com.pribevex.stockscanner.view.activity.MainActivity;
 
 import java.util.EnumSet;
@@ -61,7 +62,7 @@ public class NotificationFCMService extends FirebaseMessagingService {
             no = Integer.parseInt(noData);
         }
         intent.putExtra("no", EnumSet.of(NotificationTypeOption.getNotificationTypes(no)));
-        intent.putExtra("type",1);
+        intent.putExtra("type", RedDotUtil.RedDotType.addCount);
         sendBroadcast(intent);
         Logger.t(TAG).e("send broadcast intent");
     }

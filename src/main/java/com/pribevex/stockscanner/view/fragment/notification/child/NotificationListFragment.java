@@ -26,6 +26,7 @@ import com.pribevex.stockscanner.model.bean.notification.NotificationSegment;
 import com.pribevex.stockscanner.model.bean.notification.NotificationsListBean;
 import com.pribevex.stockscanner.presenter.NotificationsListPresenter;
 import com.pribevex.stockscanner.utils.RecyclerViewDecoration;
+import com.pribevex.stockscanner.utils.RedDotUtil;
 import com.pribevex.stockscanner.utils.baseutils.CommonOberver;
 import com.pribevex.stockscanner.utils.member.PremiumFeatureType;
 import com.pribevex.stockscanner.utils.sp.RegisterManager;
@@ -218,7 +219,7 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
         // when it is not.
         final Intent intent = new Intent("board_cast_red_dot");
         intent.putExtra("no", segment.getTypeSet());
-        intent.putExtra("type", isVisible() ? 0 : 2);
+        intent.putExtra("type", isVisible() ? RedDotUtil.RedDotType.cleanCount : RedDotUtil.RedDotType.refreshCount);
         context().sendBroadcast(intent);
     }
 

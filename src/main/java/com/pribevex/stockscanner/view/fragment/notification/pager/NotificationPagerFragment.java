@@ -94,7 +94,7 @@ public class NotificationPagerFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             EnumSet<NotificationTypeOption> no = (EnumSet<NotificationTypeOption>) intent.getSerializableExtra(NO);
-            int type = intent.getIntExtra(TYPE, 2);
+            int type = intent.getIntExtra(TYPE, RedDotUtil.RedDotType.refreshCount);
 
             NotificationSegment notificationSegment = new NotificationSegment(no);
 

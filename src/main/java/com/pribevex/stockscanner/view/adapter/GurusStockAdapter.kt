@@ -87,13 +87,12 @@ class GurusStockAdapter(mContext: Context) : BaseBindingAdapter<GurusStockInfo, 
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : CommonOberver<StatBean>() {
                         override fun onNext(statBean: StatBean) {
-                            val symbolOld = symbol
                             // The requested symbol is written onto the response before caching, so
                             // every cached entry carries its own key.
                             statBean.data.sym = symbol
                             statCacheLoader.addToCache(symbol, statBean)
                             ThreadUtils.runOnUiThread {
-                                if (holder.viewBinding.signalItemTitle.text.toString() == symbolOld) {
+                                if (holder.viewBinding.signalItemTitle.text.toString() == symbol) {
                                     showText(statBean, holder,data)
                                 }
                             }

@@ -70,13 +70,12 @@ class HomeWatchListAdapter(mContext: Context) : BaseBindingAdapter<WatchListName
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : CommonOberver<StatBean>() {
                         override fun onNext(statBean: StatBean) {
-                            val symbolOld = symbol
                             // showList draws the chart only when data.sym is set, so the symbol is
                             // stamped before caching.
                             statBean.data.sym = symbol
                             statCacheLoader.addToCache(symbol, statBean)
                             ThreadUtils.runOnUiThread {
-                                if (viewHold.viewBinding.symText.text.toString() == symbolOld) showList(statBean.data, viewHold)
+                                if (viewHold.viewBinding.symText.text.toString() == symbol) showList(statBean.data, viewHold)
                             }
                         }
                         override fun onError(e: Throwable) {

@@ -15,9 +15,7 @@ import com.pribevex.stockscanner.utils.UtilTools;
 import com.pribevex.stockscanner.view.customize.MyListView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Right-hand column beside the left adapter: a line chart, price, change, volume, P/E and market
@@ -39,10 +37,6 @@ public class PremiumRightAdapter extends BaseAdapter {
     }
 
     List<PremiumListBean.DataBean.StockResultsBean> list = new ArrayList<>();
-    /**
-     * Maps a position to the first view inflated for it. Entries are added and never removed.
-     */
-    Map<Integer,View> map = new HashMap<>() ;
 
 
     @Override
@@ -83,14 +77,9 @@ public class PremiumRightAdapter extends BaseAdapter {
             viewHold.peView = convertView.findViewById(R.id.right_item_textview3);
             viewHold.marketView = convertView.findViewById(R.id.right_item_textview4);
 
-            map.put(position,convertView);
             convertView.setTag(viewHold);
         }else {
-            // Each position keeps the view first created for it
-            convertView = map.get(position);
-            if (convertView != null){
-                viewHold = (ViewHold) convertView.getTag();
-            }
+            viewHold = (ViewHold) convertView.getTag();
         }
         // While MyListView reports it is measuring, the view is returned without binding, so
         // measure passes do not build charts or set text.

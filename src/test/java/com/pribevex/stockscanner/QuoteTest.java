@@ -21,6 +21,8 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pribevex.stockscanner.utils.store.FirebaseStoreManager;
+import com.pribevex.stockscanner.utils.store.SigCollectionType;
 import com.pribevex.stockscanner.view.activity.AnalysisActivity;
 import com.pribevex.stockscanner.view.activity.SearchActivity;
 import com.pribevex.stockscanner.view.activity.WelcomeActivity;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -304,6 +307,27 @@ public class QuoteTest extends AppTest {
         a.findViewById(R.id.linear_load_failed).performClick();
         assertNull(id(a, R.id.linear_load_failed));
         idleUntil(() -> id(a, R.id.linear_load_failed) != null, 10000);
+    }
+
+    @Test
+    public void quoteOfUnknownSymbolWarnsAsOftenEachTimeThePageIsShownAgain() {
+        for (SigCollectionType type : new SigCollectionType[]{SigCollectionType.OPTION, SigCollectionType.STOCK}) {
+            FirebaseStoreManager.getInstance(type).getList().subscribe();
+        }
+        idleUntil(() -> FirebaseStoreManager.getInstance(SigCollectionType.OPTION).isHasWorked()
+                && FirebaseStoreManager.getInstance(SigCollectionType.STOCK).isHasWorked(), 10000);
+        Activity q = open(intent(StatActivity.class).putExtra("symbolData", "{\"symbol\":\"ZZZZ\"}"));
+        idleUntil(() -> id(q, R.id.linear_load_failed) != null, 10000);
+        idle(1000);
+        int[] warned = new int[2];
+        for (int i = 0; i < 2; i++) {
+            int shown = ShadowToast.shownToastCount();
+            opened.get(opened.size() - 1).pause().resume(); // the rows are bound again and ask for the stat
+            idle(2000);
+            warned[i] = ShadowToast.shownToastCount() - shown;
+        }
+        assertTrue(warned[0] > 0);
+        assertEquals(warned[0], warned[1]);
     }
 
     static View popup(int id) {

@@ -66,6 +66,8 @@ import com.pribevex.stockscanner.utils.stat.keylevels.KeyLevelsManager;
 import com.pribevex.stockscanner.view.customize.CustomToast;
 import com.pribevex.stockscanner.view.fragment.quote.SymbolData;
 
+import io.reactivex.disposables.Disposable;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,6 +105,11 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
      */
     private double previousClosePrice;
     private double nowPrice;
+    /**
+     * Each bind builds a new holder, so the subscriptions to the shared subjects are kept here and
+     * a bind replaces the previous bind's instead of adding to them.
+     */
+    private static Disposable chartDisposable, errorDisposable, bsDisposable, klDisposable, coDisposable;
 
     public ChartHolder(View itemView, StatViewType type) {
         super(itemView);
@@ -1052,7 +1059,8 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
      * Listens for chart responses. Only code 200 is drawn.
      */
     public void onChartResultSuccess(Activity activity, SymbolData symbolData) {
-        PresenterAdapterController.getChartBeanSubject().subscribe(chartBean -> {
+        if (chartDisposable != null) chartDisposable.dispose();
+        chartDisposable = PresenterAdapterController.getChartBeanSubject().subscribe(chartBean -> {
             QuoteListBean quoteListBean = chartBean.getQuoteListBean();
             String period = chartBean.getPeriod();
             if (quoteListBean.getCode() == 200) {
@@ -1077,7 +1085,8 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
      * Only error code 0 shows the network toast and stops the spinner.
      */
     public void onResultError() {
-        PresenterAdapterController.getErrorSubject().subscribe(code -> {
+        if (errorDisposable != null) errorDisposable.dispose();
+        errorDisposable = PresenterAdapterController.getErrorSubject().subscribe(code -> {
             if (code.intValue() == 0) {
                 CustomToast.showToast(FacebookSdk.getApplicationContext(),
                         FacebookSdk.getApplicationContext().getString(
@@ -1176,15 +1185,18 @@ public class ChartHolder extends BaseViewHolder implements IStatViewType {
         txtPrice.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
         txtPrice.setText("$" + "0.00");
 
-        BsChoiceController.getBsSubject().subscribe(stateType -> {
+        if (bsDisposable != null) bsDisposable.dispose();
+        bsDisposable = BsChoiceController.getBsSubject().subscribe(stateType -> {
             notifyChart(symbolData);
         });
 
-        KeyLevelsChoiceController.getKlSubject().subscribe(stateType -> {
+        if (klDisposable != null) klDisposable.dispose();
+        klDisposable = KeyLevelsChoiceController.getKlSubject().subscribe(stateType -> {
             notifyChart(symbolData);
         });
 
-        CrossoverChoiceController.getCoSubject().subscribe(stateType -> {
+        if (coDisposable != null) coDisposable.dispose();
+        coDisposable = CrossoverChoiceController.getCoSubject().subscribe(stateType -> {
             notifyChart(symbolData);
         });
 

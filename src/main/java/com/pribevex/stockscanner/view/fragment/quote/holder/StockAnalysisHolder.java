@@ -46,9 +46,13 @@ import java.math.BigDecimal;
 public class StockAnalysisHolder extends BaseViewHolder implements IStatViewType {
 
     private final StatViewType statViewType;
-    private Disposable payDisposable;
-    private Disposable analysisDisposable;
-    private Disposable errorDisposable;
+    /**
+     * Each bind builds a new holder, so the subscriptions to the shared subjects are kept here and
+     * a bind replaces the previous bind's instead of adding to them.
+     */
+    private static Disposable payDisposable;
+    private static Disposable analysisDisposable;
+    private static Disposable errorDisposable;
     
 
     public LinearLayout unlockAnalysis;

@@ -2,6 +2,7 @@ package com.pribevex.stockscanner.view.fragment.notification.child;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -37,6 +38,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.EnumSet;
 import java.util.List;
 
 /**
@@ -45,6 +47,7 @@ import java.util.List;
  */
 public class NotificationListFragment extends BaseFragment<NotificationsListPresenter> implements NotificationsListContract.IView {
     private static final String TAG = NotificationListFragment.class.getSimpleName();
+    private static final String TYPE_SET = "type_set";
     /**
      * Emits 1 after a successful load and 2 after a failed one, and refresh() waits on it to close
      * the pull-to-refresh indicator. A PublishSubject only delivers values sent after the
@@ -54,8 +57,9 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Only the one-argument constructor replaces this, so a fragment built with the no-argument
-     * constructor shows the default segment.
+     * The one-argument constructor sets this and keeps its types in the arguments, from which
+     * onAttach reads it back when the system recreates the page. A page built with the no-argument
+     * constructor alone shows the default segment.
      */
     NotificationSegment segment = NotificationSegment.createDefault();
     private NotificationsListAdapter adapter;
@@ -78,6 +82,9 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
     public NotificationListFragment(){}
     public NotificationListFragment(NotificationSegment segment) {
         this.segment = segment;
+        Bundle args = new Bundle();
+        args.putSerializable(TYPE_SET, segment.getTypeSet());
+        setArguments(args);
     }
 
     public static NotificationListFragment newInstance(NotificationSegment segment) {
@@ -87,6 +94,9 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null && getArguments().containsKey(TYPE_SET)) {
+            segment = new NotificationSegment((EnumSet<NotificationTypeOption>) getArguments().getSerializable(TYPE_SET));
+        }
     }
 
     // 记得移除Handler任务

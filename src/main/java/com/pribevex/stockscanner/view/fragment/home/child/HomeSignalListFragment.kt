@@ -1,5 +1,6 @@
 package com.pribevex.stockscanner.view.fragment.home.child
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.orhanobut.logger.Logger
@@ -18,11 +19,10 @@ import com.pribevex.stockscanner.view.fragment.signal.Bean.SignalContentTabConfi
  */
 class HomeSignalListFragment : BaseFragment2<FragmentHomeSignalBinding>() {
 
-    private var tabConfig: SignalContentTabConfig? = null
     private lateinit var adapter: SignalItemAdapter
 
     override fun init() {
-        val config = tabConfig ?: return
+        val config = arguments?.getSerializable(TAB_CONFIG) as SignalContentTabConfig? ?: return
         adapter = SignalItemAdapter(context, config)
         viewBinding.signalOpenRec.layoutManager = LinearLayoutManager(context)
         viewBinding.signalOpenRec.addItemDecoration(RecyclerViewDecoration(20, 20, 20, 20))
@@ -63,11 +63,13 @@ class HomeSignalListFragment : BaseFragment2<FragmentHomeSignalBinding>() {
     companion object {
         private const val TAG = "HomeSignalListFragment"
         private const val PREVIEW_COUNT = 3
+        private const val TAB_CONFIG = "tab_config"
 
         @JvmStatic
         fun newInstance(config: SignalContentTabConfig): HomeSignalListFragment {
             val fragment = HomeSignalListFragment()
-            fragment.tabConfig = config
+            // Kept in the arguments, so a page that the system recreates still has its tab.
+            fragment.arguments = Bundle().apply { putSerializable(TAB_CONFIG, config) }
             return fragment
         }
     }

@@ -10,14 +10,16 @@ import com.pribevex.stockscanner.utils.member.bean.PremiumGroupBean;
 import com.pribevex.stockscanner.utils.store.SigCollectionType;
 import com.pribevex.stockscanner.view.adapter.signal.common.SignalItemAdapter;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Describes one inner signal tab: its label, the collection and segment it lists, how items are
- * drawn, and an optional icon. tabIcon stays 0 when the four-argument constructor is used.
+ * drawn, and an optional icon. tabIcon stays 0 when the four-argument constructor is used. It is
+ * serializable so that the pages showing it keep it in their arguments.
  */
-public class SignalContentTabConfig {
+public class SignalContentTabConfig implements Serializable {
     private int tabIcon;
     private final String title;
     private final SigCollectionType sigCollectionType;

@@ -2,6 +2,7 @@ package com.pribevex.stockscanner.view.fragment.signal.child;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import java.util.List;
 public class SignalListFragment extends BaseFragment {
 
     private static final String TAG = SignalListFragment.class.getSimpleName();
+    private static final String TAB_CONFIG = "tab_config";
 
     private SignalContentTabConfig tabConfig;
     private TextView signalText;
@@ -58,11 +60,15 @@ public class SignalListFragment extends BaseFragment {
     }
 
     /**
-     * With the no-arg constructor tabConfig stays null and initData returns before building the
-     * adapter, so the list stays empty.
+     * The config is also kept in the arguments, from which onAttach reads it back when the system
+     * recreates the page. With the no-arg constructor alone tabConfig stays null and initData
+     * returns before building the adapter, so the list stays empty.
      */
     public SignalListFragment(SignalContentTabConfig config) {
         this.tabConfig = config;
+        Bundle args = new Bundle();
+        args.putSerializable(TAB_CONFIG, config);
+        setArguments(args);
     }
 
     /**
@@ -76,6 +82,9 @@ public class SignalListFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (getArguments() != null) {
+            tabConfig = (SignalContentTabConfig) getArguments().getSerializable(TAB_CONFIG);
+        }
     }
 
     @Override

@@ -215,10 +215,12 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
             return;
         }
         if (result.getCode() == 200) {
-            // A page_size of 0 shows the empty-state layout when no rows are held.
+            // A page_size of 0 shows the empty-state layout when no rows are held; a page with
+            // rows hides it again.
             if (item.getPage_size()==0 && listAll1.isEmpty()) {
                 noLayout.setVisibility(View.VISIBLE);
             } else {
+                noLayout.setVisibility(View.GONE);
                 setAdapter1(result);
             }
         }
@@ -273,10 +275,12 @@ public class ScrOptionResultActivity extends BaseActivity<Scr_OptionPresenter> i
         }
 
         if (result.getCode() == 200) {
-            // A page_size of 0 shows the empty-state layout when no rows are held.
+            // A page_size of 0 shows the empty-state layout when no rows are held; a page with
+            // rows hides it again.
             if (item.getPage_size()==0 && listAll2.isEmpty()) {
                 noLayout.setVisibility(View.VISIBLE);
             } else {
+                noLayout.setVisibility(View.GONE);
                 setAdapter2(result);
             }
 

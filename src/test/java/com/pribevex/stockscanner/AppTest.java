@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -142,6 +143,9 @@ public abstract class AppTest {
         return followStarted(welcome);
     }
 
+    /** The controller of the activity that followStarted started last. */
+    public static ActivityController<? extends Activity> started;
+
     /** Starts the activity that the given one started last, as the system would. */
     public static Activity followStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -150,7 +154,8 @@ public abstract class AppTest {
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            started = Robolectric.buildActivity(type, next).setup();
+            return started.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -189,6 +189,11 @@ public class SignalsTest extends AppTest {
         BannerDisplay countdown = new BannerDisplay(main, null);
         assertEquals("00 : 01 : 00", countdown.formatLongToTimeStr(60L));
         assertEquals("01 : 00 : 00", countdown.formatLongToTimeStr(3600L));
+        // the countdown ends with the screen that shows it
+        String shown = text(banner[0], R.id.discount_time);
+        started.pause().stop().destroy();
+        idle(2500);
+        assertEquals(shown, text(banner[0], R.id.discount_time));
     }
 
     @Test

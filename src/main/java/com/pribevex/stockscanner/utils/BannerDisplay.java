@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribevex.stockscanner.R;
@@ -114,7 +117,7 @@ public class BannerDisplay {
                     }
                 });
                 // Only this branch reschedules, one second later, so the loop lives only while the
-                // banner is shown.
+                // banner is shown and its screen is not destroyed.
                 handler.postDelayed(this, 1000);
             } else {
                 //Offer banner hidden, show the guide bar if enabled
@@ -137,7 +140,8 @@ public class BannerDisplay {
     };
 
     /**
-     * Looks up the views and starts ticking after one second. A null view does nothing.
+     * Looks up the views and starts ticking after one second, until the hosting screen is
+     * destroyed. A null view does nothing.
      */
     public void signalBannerShow(View view) {
         if(view == null) {
@@ -153,6 +157,13 @@ public class BannerDisplay {
         if(PackageInfoUtil.getPackage() == PackageInfoUtil.Package.CRYPTO) {
             recyclerView = view.findViewById(R.id.option_signal_rec);
         }
+        // The loop ends with the screen that hosts it, so it no longer holds that screen. The
+        // context must be a LifecycleOwner, as BannerGuide also requires.
+        ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                handler.removeCallbacks(update_thread);
+            }
+        });
         handler.postDelayed(update_thread, 1000);
     }
 

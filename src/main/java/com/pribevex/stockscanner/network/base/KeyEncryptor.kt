@@ -10,28 +10,33 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 
 object KeyEncryptor {
 
     private const val ALGORITHM = "AES"
     private const val KEYSTORE_TYPE = "AndroidKeyStore"
-    private const val TRANSFORMATION = "$ALGORITHM/ECB/PKCS7Padding"
+    private const val TRANSFORMATION = "$ALGORITHM/GCM/NoPadding"
+    private const val IV_SIZE = 12
 
 
     fun encrypt(sensitiveData: String): ByteArray {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         //初始化加密器
+        // GCM draws a new random IV on each call, and the IV leads the result.
         cipher.init(Cipher.ENCRYPT_MODE, AESUtils.getSecretKey(getSignature(Utils.getApp())))
         //加密
-        return cipher.doFinal(sensitiveData.toByteArray(Charsets.UTF_8))
+        return cipher.iv + cipher.doFinal(sensitiveData.toByteArray(Charsets.UTF_8))
     }
 
     fun decrypt(encryptedData: ByteArray): String {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         //初始化解密器
-        cipher.init(Cipher.DECRYPT_MODE, AESUtils.getSecretKey(getSignature(Utils.getApp())))
+        // The IV is read from the first IV_SIZE bytes of the data.
+        cipher.init(Cipher.DECRYPT_MODE, AESUtils.getSecretKey(getSignature(Utils.getApp())),
+            GCMParameterSpec(128, encryptedData, 0, IV_SIZE))
         //解密
-        return cipher.doFinal(encryptedData).toString(Charsets.UTF_8)
+        return cipher.doFinal(encryptedData, IV_SIZE, encryptedData.size - IV_SIZE).toString(Charsets.UTF_8)
     }
 
     /**

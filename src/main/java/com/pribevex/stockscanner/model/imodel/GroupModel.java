@@ -23,21 +23,21 @@ public class GroupModel {
      * last. symbolData must not be null. The two filter results are read only when the signal
      * group is shown, and each signal group is added only when its list is non-empty.
      */
-    public static SignalAdapterDataBean getStatGroupList(SymbolData symbolData, StatSignalFilterManager.FilterResult closeSignalData,
-            StatSignalFilterManager.FilterResult openSignalData) {
+    public static SignalAdapterDataBean getStatGroupList(SymbolData symbolData, StatSignalFilterManager.FilterResult openSignalData,
+            StatSignalFilterManager.FilterResult closeSignalData) {
         Logger.t(TAG).d("get group beans symbolData: %s", symbolData);
         List<StatGroupBean> statGroupBeanList = new ArrayList<>();
         //Add chart group
         statGroupBeanList.add(new StatGroupBean(GroupType.CHART));
         if (symbolData.isSignalGroupShow()) {
-            if (!closeSignalData.getFilteredNameList().isEmpty()) {
+            if (!openSignalData.getFilteredNameList().isEmpty()) {
                 //Add signal group
                 statGroupBeanList
-                        .add(new StatGroupBean(GroupType.OPEN_SIGNAL, GroupType.OPEN_SIGNAL.getText(), closeSignalData.getFilteredNameList()));
+                        .add(new StatGroupBean(GroupType.OPEN_SIGNAL, GroupType.OPEN_SIGNAL.getText(), openSignalData.getFilteredNameList()));
             }
-            if (!openSignalData.getFilteredNameList().isEmpty()) {
+            if (!closeSignalData.getFilteredNameList().isEmpty()) {
                 //Add closed signal group
-                statGroupBeanList.add(new StatGroupBean(GroupType.CLOSE_SIGNAL, GroupType.CLOSE_SIGNAL.getText(), openSignalData.getFilteredNameAndTimeList()));
+                statGroupBeanList.add(new StatGroupBean(GroupType.CLOSE_SIGNAL, GroupType.CLOSE_SIGNAL.getText(), closeSignalData.getFilteredNameAndTimeList()));
             }
         }
         // Analysis gets its own group only when the multi-tab layout is off.

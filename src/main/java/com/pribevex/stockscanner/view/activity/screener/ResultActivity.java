@@ -409,10 +409,12 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
             subject.onNext(1);
             handler.sendEmptyMessage(1);
             // A data block that is missing or has zero pages shows the empty layout instead of
-            // rows. A code other than 200 changes nothing on screen.
+            // rows, and a result with rows hides it again. A code other than 200 changes nothing
+            // on screen.
             if (pages == 0) {
                 noLayout.setVisibility(View.VISIBLE);
             } else {
+                noLayout.setVisibility(View.GONE);
                 setAdapter1(filterListBean);
             }
         }
@@ -450,6 +452,7 @@ public class ResultActivity extends BaseActivity<FilterListPresenter> implements
             if (pages1 == 0) {
                 noLayout.setVisibility(View.VISIBLE);
             } else {
+                noLayout.setVisibility(View.GONE);
                 setAdapter2(filterListBean);
             }
         }

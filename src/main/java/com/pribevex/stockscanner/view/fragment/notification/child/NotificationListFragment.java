@@ -94,7 +94,7 @@ public class NotificationListFragment extends BaseFragment<NotificationsListPres
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (getArguments() != null && getArguments().containsKey(TYPE_SET)) {
+        if (getArguments() != null) {
             segment = new NotificationSegment((EnumSet<NotificationTypeOption>) getArguments().getSerializable(TYPE_SET));
         }
     }
